@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
@@ -297,9 +298,10 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 	}
 
 	/**
-	 * The body is empty, so every message passed here is dropped.
+	 * Shows the push message or registration event in a long Toast.
 	 */
 	private void showMessage(String message) {
+		Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 	}
 
 	public void getScrollMaxAmount(){
