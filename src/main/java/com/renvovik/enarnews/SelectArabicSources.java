@@ -657,7 +657,7 @@ public class SelectArabicSources extends SherlockActivity {
 		   saved.add("فيفا");
 		   saved.add("الجزيرة الرياضية");
 		   saved.add("إلكتروني");
-		   saved.add("أردرويد");
+		   saved.add("اردرويد");
 		   saved.add("التقنية بلا حدود");
 		   saved.add("عالم التقنية");
 		   saved.add("الحياة");
