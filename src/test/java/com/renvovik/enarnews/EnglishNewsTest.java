@@ -1,0 +1,100 @@
+package com.renvovik.enarnews;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renvovik.enarnews.bbcenglish.BBCEnglishListFragment;
+import com.renvovik.enarnews.goalen.GoalEnListFragment;
+import com.renvovik.enarnews.theguardian.GuardianListFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J3: English news. Sources are chosen in the side menu, sections in the action bar's dropdown. */
+@RunWith(RobolectricTestRunner.class)
+public class EnglishNewsTest {
+
+	private English_Fragment screen;
+
+	@Before
+	public void startScreen() throws Exception {
+		NewsServer.start();
+		Context c = RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(c).edit().putBoolean("secondtimeEN", true).commit();
+		new SelectEnglishSources().saveArray(new String[] { "The Guardian", "BBC News", "Goal" }, "orderEN", c);
+		screen = Robolectric.buildActivity(English_Fragment.class).setup().get();
+		awaitFeed(); // Google News, loaded on start
+	}
+
+	/** Waits for the screen's current feed task and lets its result reach the list. */
+	private static void awaitFeed() throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		English_Fragment.y.get(10, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the side-menu row with this title; the menu's click listener is set on a thread. */
+	private void chooseSource(String title) throws Exception {
+		ListView menu = (ListView) screen.findViewById(R.id.actions);
+		for (int i = 0; menu.getOnItemClickListener() == null && i < 500; i++) {
+			Thread.sleep(10);
+		}
+		for (int i = 0; i < menu.getCount(); i++) {
+			View row = menu.getAdapter().getView(i, null, menu);
+			if (((TextView) row.findViewById(R.id.title)).getText().toString().equals(title)) {
+				menu.performItemClick(row, i, i);
+				awaitFeed();
+				return;
+			}
+		}
+		throw new AssertionError("no menu row " + title);
+	}
+
+	/** The texts of the TextViews with this id in each row the list shows. */
+	private static List<String> rows(ListView lv, int id) {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < lv.getChildCount(); i++) {
+			texts.add(((TextView) lv.getChildAt(i).findViewById(id)).getText().toString());
+		}
+		return texts;
+	}
+
+	@Test
+	public void sourceShowsItsFeedAndDropdownLoadsSection() throws Exception {
+		chooseSource("The Guardian");
+		ListView lv = GuardianListFragment.lv;
+		assertEquals(View.VISIBLE, lv.getVisibility());
+		assertEquals(Arrays.asList("الخبر الأول", "Second story"), rows(lv, R.id.title));
+		assertEquals(Arrays.asList("Wed, 11 Jul 2012 13:12:59", "Thu, 12 Jul 2012 08:30:00 EDT"), rows(lv, R.id.date));
+
+		screen.getSupportActionBar().setSelectedNavigationItem(1); // "UK News", served another feed
+		awaitFeed();
+		assertEquals(Arrays.asList("Wed, 11 Jul 2012 13:12:59 +0000", "Thu, 12 Jul 2012 08:30:00"), rows(lv, R.id.date));
+	}
+
+	/** Issue 6's sources: BBC News (dropdown, own list) and Goal (single feed, FIFA's list). */
+	@Test
+	public void addedSourcesShowTheirFeeds() throws Exception {
+		List<String> titles = Arrays.asList("الخبر الأول", "Second story");
+		chooseSource("BBC News");
+		assertEquals(titles, rows(BBCEnglishListFragment.lv, R.id.elwatan_title));
+		chooseSource("Goal");
+		assertEquals(titles, rows(GoalEnListFragment.lv, R.id.elwatan_title));
+	}
+}
