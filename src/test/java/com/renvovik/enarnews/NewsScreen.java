@@ -1,0 +1,64 @@
+package com.renvovik.enarnews;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+
+/** Brings a news screen to a loaded list the way a user does, and taps its headlines. */
+final class NewsScreen {
+
+	private NewsScreen() {
+	}
+
+	/**
+	 * Starts the Arabic or English screen with source as its one chosen source, picks it in the
+	 * side menu and lets its feed load (the screens' AsyncTasks queue on executor).
+	 */
+	static <T extends Activity> ActivityController<T> open(Class<T> screen, String source,
+			PausedExecutorService executor) throws InterruptedException {
+		boolean arabic = screen == Arabic_Fragment.class;
+		String key = arabic ? "order" : "orderEN";
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences(arabic ? "preferencename" : "preferencenameEN", 0).edit()
+				.putInt(key + "_size", 1).putString(key + "_0", source).commit();
+		PreferenceManager.getDefaultSharedPreferences(app).edit()
+				.putBoolean(arabic ? "secondtime" : "secondtimeEN", true).commit();
+		ActivityController<T> c = Robolectric.buildActivity(screen).setup();
+		ListView menu = arabic ? Arabic_Fragment.viewActionsList : English_Fragment.viewActionsList;
+		// The screen sets the menu's click listener from a thread of its own.
+		for (int i = 0; i < 500 && menu.getOnItemClickListener() == null; i++) {
+			Thread.sleep(10);
+		}
+		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+		idle();
+		executor.runAll();
+		idle();
+		return c;
+	}
+
+	/** Taps row pos of a loaded list and runs the detail activity that it starts. */
+	static Activity tap(ListView list, Class<? extends Activity> detail, int pos) {
+		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+		Intent started = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+		assertEquals(detail.getName(), started.getComponent().getClassName());
+		assertEquals(pos, started.getIntExtra("pos", -1));
+		Activity a = Robolectric.buildActivity(detail, started).setup().get();
+		idle();
+		return a;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
