@@ -82,6 +82,7 @@ public class ArabicNewsTest {
 		assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.content) instanceof GoogleArabicListFragment);
 		assertEquals("https://news.google.com/news/feeds?cf=all&ned=ar_eg&hl=ar&output=rss3", Arabic_Fragment.rssForBundle);
 		assertEquals(View.VISIBLE, GoogleArabicListFragment.lv.getVisibility());
+		assertEquals(2, GoogleArabicListFragment.feed.getItemCount());
 	}
 
 	@Test

@@ -289,7 +289,7 @@ public class FeedParsersTest {
 				row("Google", "http://news.google.com/news?pz=1&cf=all&ned=us&hl=en&output=rss", u -> new GoogleFeedParser(u).parse(),
 						GOOGLE_TITLES, LINKS, TEXT, GOOGLE_IMG, GOOGLE_SOURCES, raw(D1 + " ", D2 + " ")),
 				// the screens ask for https://news.google.com/...; the stand-in serves the same path over http
-				row("GoogleArabic", "http://news.google.com/news/feeds?cf=all&ned=ar_eg&hl=ar&output=rss3",
+				row("GoogleArabic", "https://news.google.com/news/feeds?cf=all&ned=ar_eg&hl=ar&output=rss3",
 						u -> new GoogleArabicFeedParser(u).parse(),
 						GOOGLE_TITLES, LINKS, TEXT, GOOGLE_IMG, GOOGLE_SOURCES, viaDateFormat(D1 + " ", D2 + " ")),
 				row("BBCArabic", "http://www.bbc.co.uk/arabic/index.xml", u -> new BBCArabicFeedParser(u).parse(),

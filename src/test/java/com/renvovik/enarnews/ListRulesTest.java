@@ -142,7 +142,7 @@ public class ListRulesTest {
 			row("جريدة الوطن الإلكترونية", 0, ElWatanKwListFragment.class, "http://kuwait.tt/rss.ashx"),
 			row("في الجول", 0, FilGoalListFragment.class, "http://www.filgoal.com/arabic/RSS/NewsRSS.aspx"),
 			row("يالا كورة", 0, YallaKoraListFragment.class, "http://www.yallakora.com/arabic/rss.aspx?id=1&region="),
-			// "google": the screen asks for https://news.google.com/..., which the stand-in server cannot serve
+			// "google": the home feed, loaded in ArabicNewsTest
 			row("صحيفة صدي الإلكترونية", 0, SadaListFragment.class, "http://www.slaati.com/feed"),
 			row("قناة الجزيرة", 0, JSCArabicListFragment.class,
 					"http://www.aljazeera.net/AljazeeraRss/c992b9df-12d8-42ee-a0b0-f7fa7b2d6df8/3ea5221b-aab2-4774-9417-5416dac996db"),

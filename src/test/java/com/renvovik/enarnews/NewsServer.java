@@ -1,6 +1,9 @@
 package com.renvovik.enarnews;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,20 +11,28 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Test stand-in for the news sites: an HTTP server on 127.0.0.1:80 that answers the feed URLs
  * listed in feeds/index.txt ("http://host/path?query file" a line) with the named file from
- * feeds/, and 404 for anything else. The hosts file given to the JVM (src/test/resources/hosts)
+ * feeds/, and 404 for anything else; https URLs are answered on port 443 with the self-signed
+ * certificate in feeds/news.p12, which the JVM's HttpsURLConnection is set to trust. The hosts file given to the JVM (src/test/resources/hosts)
  * sends every news host to it. Started once per JVM.
  */
 public class NewsServer {
 
 	private static final String STARTED = "enarnews.newsserver.started";
 
-	public static synchronized void start() throws IOException {
+	public static synchronized void start() throws IOException, GeneralSecurityException {
 		// Robolectric may load this class once per sandbox, so the flag lives in the JVM.
 		if (Boolean.getBoolean(STARTED)) {
 			return;
@@ -33,11 +44,10 @@ public class NewsServer {
 				files.put(parts[0], parts[1]);
 			}
 		}
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-		server.createContext("/", exchange -> {
+		HttpHandler handler = exchange -> {
 			URI uri = exchange.getRequestURI();
-			String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":80$", "");
-			String url = "http://" + host + uri.getRawPath()
+			String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":(80|443)$", "");
+			String url = (exchange instanceof com.sun.net.httpserver.HttpsExchange ? "https://" : "http://") + host + uri.getRawPath()
 					+ (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
 			String file = files.get(url);
 			byte[] body = file == null ? null : read(file);
@@ -51,8 +61,24 @@ public class NewsServer {
 				}
 			}
 			exchange.close();
-		});
+		};
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.createContext("/", handler);
 		server.start();
+
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		keys.load(NewsServer.class.getResourceAsStream("/feeds/news.p12"), "newsserver".toCharArray());
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(keys, "newsserver".toCharArray());
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tmf.init(keys);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+		HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+		secure.createContext("/", handler);
+		secure.start();
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
 		System.setProperty(STARTED, "true");
 	}
 
