@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.Consumer;
+
 /** J1: the host starts the launcher activity; the splash gives way to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -35,5 +37,32 @@ public class StartTest {
 		a.findViewById(R.id.english_news).performClick();
 		assertEquals(English_Fragment.class.getName(),
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Starts MainActivity, does one action on it and names the activity that action opens. */
+	private static String opens(Consumer<MainActivity> action) {
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		action.accept(a);
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	@Test
+	public void aboutItemOpensAboutUsEn() {
+		assertEquals(AboutUsEn.class.getName(), opens(a -> shadowOf(a).clickMenuItem(R.id.about_option)));
+	}
+
+	@Test
+	public void arabicButtonOpensArabicNews() {
+		assertEquals(Arabic_Fragment.class.getName(), opens(a -> a.findViewById(R.id.arabic_news).performClick()));
+	}
+
+	@Test
+	public void pushMessageIsShownAsToast() {
+		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		a.sendBroadcast(new Intent(a.getPackageName() + ".action.PUSH_MESSAGE_RECEIVE")
+				.putExtra("pw_data_json_string", "{\"title\":\"Hello\"}"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("push message is {\"title\":\"Hello\"}", ShadowToast.getTextOfLatestToast());
 	}
 }
