@@ -29,8 +29,11 @@ public class StartTest {
 		MainActivity a = c.get();
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.Relativelogo).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.ad).getVisibility());
-		Thread.sleep(3500);
-		shadowOf(Looper.getMainLooper()).idle();
+		// the splash thread switches the screen after about 3 s
+		for (int i = 0; i < 200 && a.findViewById(R.id.Relativelogo).getVisibility() != View.VISIBLE; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertEquals(View.VISIBLE, a.findViewById(R.id.Relativelogo).getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.ad).getVisibility());
 		assertNotNull(a.findViewById(R.id.arabic_news));
