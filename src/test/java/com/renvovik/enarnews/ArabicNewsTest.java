@@ -47,8 +47,8 @@ public class ArabicNewsTest {
 	private void assertListShowsFeed() {
 		assertEquals(View.VISIBLE, ElYoum7ListFragment.lv.getVisibility());
 		assertEquals(View.INVISIBLE, ElYoum7ListFragment.progress.getVisibility());
-		assertArrayEquals(TITLES, ArabicScreen.rows(ElYoum7ListFragment.lv, R.id.title));
-		assertArrayEquals(DATES, ArabicScreen.rows(ElYoum7ListFragment.lv, R.id.date));
+		assertArrayEquals(TITLES, NewsScreen.rows(ElYoum7ListFragment.lv, R.id.title));
+		assertArrayEquals(DATES, NewsScreen.rows(ElYoum7ListFragment.lv, R.id.date));
 	}
 
 	@Test

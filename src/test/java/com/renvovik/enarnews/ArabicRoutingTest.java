@@ -28,7 +28,7 @@ public class ArabicRoutingTest {
 		assertEquals(url, Arabic_Fragment.rssForBundle);
 		assertTrue(list.isInstance(screen.activity.getSupportFragmentManager().findFragmentById(R.id.content)));
 		assertEquals(View.VISIBLE, lv.getVisibility());
-		assertEquals("الخبر الأول", ArabicScreen.rows(lv, titleId)[0]);
+		assertEquals("الخبر الأول", NewsScreen.rows(lv, titleId)[0]);
 	}
 
 	@Test

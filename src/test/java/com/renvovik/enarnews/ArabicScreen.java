@@ -4,10 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,8 +13,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -31,22 +26,8 @@ class ArabicScreen {
 	ArabicScreen(String... sources) throws Exception {
 		NewsServer.start();
 		ShadowPausedAsyncTask.overrideExecutor(executor);
-		Context app = RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("secondtime", true).commit();
-		SharedPreferences.Editor order = app.getSharedPreferences("preferencename", 0).edit();
-		order.putInt("order_size", sources.length);
-		for (int i = 0; i < sources.length; i++) {
-			order.putString("order_" + i, sources[i]);
-		}
-		order.commit();
-		activity = Robolectric.buildActivity(Arabic_Fragment.class).setup().get();
+		activity = NewsScreen.start(Arabic_Fragment.class, sources).get();
 		load();
-		// onCreate hands the menu its click listener from a thread of its own
-		ListView menu = (ListView) activity.findViewById(R.id.actions);
-		for (int i = 0; i < 500 && menu.getOnItemClickListener() == null; i++) {
-			Thread.sleep(10);
-		}
-		assertNotNull(menu.getOnItemClickListener());
 	}
 
 	/** Runs the feed tasks started so far and delivers their results. */
@@ -103,14 +84,5 @@ class ArabicScreen {
 			}
 		}
 		fail("no section " + label);
-	}
-
-	/** The text of view id in each row on screen of a list. */
-	static String[] rows(ListView list, int id) {
-		String[] texts = new String[list.getChildCount()];
-		for (int i = 0; i < texts.length; i++) {
-			texts[i] = ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
-		}
-		return texts;
 	}
 }

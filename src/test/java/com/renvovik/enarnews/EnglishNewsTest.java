@@ -3,9 +3,7 @@ package com.renvovik.enarnews;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +12,6 @@ import com.renvovik.enarnews.bbcenglish.BBCEnglishListFragment;
 import com.renvovik.enarnews.goalen.GoalEnListFragment;
 import com.renvovik.enarnews.theguardian.GuardianListFragment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -22,9 +19,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J3: English news. Sources are chosen in the side menu, sections in the action bar's dropdown. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +30,7 @@ public class EnglishNewsTest {
 	@Before
 	public void startScreen() throws Exception {
 		NewsServer.start();
-		Context c = RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(c).edit().putBoolean("secondtimeEN", true).commit();
-		new SelectEnglishSources().saveArray(new String[] { "The Guardian", "BBC News", "Goal" }, "orderEN", c);
-		screen = Robolectric.buildActivity(English_Fragment.class).setup().get();
+		screen = NewsScreen.start(English_Fragment.class, "The Guardian", "BBC News", "Goal").get();
 		awaitFeed(); // Google News, loaded on start
 	}
 
@@ -49,12 +41,9 @@ public class EnglishNewsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Taps the side-menu row with this title; the menu's click listener is set on a thread. */
+	/** Taps the side-menu row with this title. */
 	private void chooseSource(String title) throws Exception {
 		ListView menu = (ListView) screen.findViewById(R.id.actions);
-		for (int i = 0; menu.getOnItemClickListener() == null && i < 500; i++) {
-			Thread.sleep(10);
-		}
 		for (int i = 0; i < menu.getCount(); i++) {
 			View row = menu.getAdapter().getView(i, null, menu);
 			if (((TextView) row.findViewById(R.id.title)).getText().toString().equals(title)) {
@@ -68,11 +57,7 @@ public class EnglishNewsTest {
 
 	/** The texts of the TextViews with this id in each row the list shows. */
 	private static List<String> rows(ListView lv, int id) {
-		List<String> texts = new ArrayList<String>();
-		for (int i = 0; i < lv.getChildCount(); i++) {
-			texts.add(((TextView) lv.getChildAt(i).findViewById(id)).getText().toString());
-		}
-		return texts;
+		return Arrays.asList(NewsScreen.rows(lv, id));
 	}
 
 	@Test

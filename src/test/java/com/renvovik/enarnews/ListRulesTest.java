@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,7 +96,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -282,18 +278,13 @@ public class ListRulesTest {
 	}
 
 	/** Saves the rows' sources as the side menu's order and starts the screen past its first run. */
-	private SherlockFragmentActivity open(Class<? extends SherlockFragmentActivity> cls, Object[]... rows) {
-		Context c = RuntimeEnvironment.getApplication();
-		boolean arabic = cls == Arabic_Fragment.class;
-		String order = arabic ? "order" : "orderEN";
-		SharedPreferences.Editor e = c.getSharedPreferences(arabic ? "preferencename" : "preferencenameEN", 0).edit();
-		int n = 0;
+	private SherlockFragmentActivity open(Class<? extends SherlockFragmentActivity> cls, Object[]... rows)
+			throws InterruptedException {
+		List<String> sources = new ArrayList<String>();
 		for (Object[] r : rows)
 			if (r[0] != null)
-				e.putString(order + "_" + n++, (String) r[0]);
-		e.putInt(order + "_size", n).commit();
-		PreferenceManager.getDefaultSharedPreferences(c).edit().putBoolean(arabic ? "secondtime" : "secondtimeEN", true).commit();
-		screen = Robolectric.buildActivity(cls).setup().get();
+				sources.add((String) r[0]);
+		screen = NewsScreen.start(cls, sources.toArray(new String[0])).get();
 		idle();
 		return screen;
 	}
@@ -320,10 +311,6 @@ public class ListRulesTest {
 	/** Taps the row's source in the side menu, then its section in the action bar's dropdown. */
 	private void choose(Object[] row) throws Exception {
 		ListView menu = (ListView) screen.getClass().getField("viewActionsList").get(null);
-		// the screen sets the menu's click listener from a thread of its own
-		long end = System.currentTimeMillis() + 10000;
-		while (menu.getOnItemClickListener() == null && System.currentTimeMillis() < end)
-			Thread.yield();
 		ListAdapter items = menu.getAdapter();
 		int i = 0;
 		while (!row[0].equals(((MenuItems) items.getItem(i)).getTitle()))

@@ -1,14 +1,17 @@
 package com.renvovik.enarnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,24 +30,49 @@ final class NewsScreen {
 	 */
 	static <T extends Activity> ActivityController<T> open(Class<T> screen, String source,
 			PausedExecutorService executor) throws InterruptedException {
-		boolean arabic = screen == Arabic_Fragment.class;
-		String key = arabic ? "order" : "orderEN";
-		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences(arabic ? "preferencename" : "preferencenameEN", 0).edit()
-				.putInt(key + "_size", 1).putString(key + "_0", source).commit();
-		PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putBoolean(arabic ? "secondtime" : "secondtimeEN", true).commit();
-		ActivityController<T> c = Robolectric.buildActivity(screen).setup();
-		ListView menu = arabic ? Arabic_Fragment.viewActionsList : English_Fragment.viewActionsList;
-		// The screen sets the menu's click listener from a thread of its own.
-		for (int i = 0; i < 500 && menu.getOnItemClickListener() == null; i++) {
-			Thread.sleep(10);
-		}
+		ActivityController<T> c = start(screen, source);
+		ListView menu = (ListView) c.get().findViewById(R.id.actions);
 		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
 		idle();
 		executor.runAll();
 		idle();
 		return c;
+	}
+
+	/**
+	 * Starts the Arabic or English screen past its first run, with these sources saved as its side
+	 * menu's order (as the pickers' saveArray writes them), once its menu takes clicks.
+	 */
+	static <T extends Activity> ActivityController<T> start(Class<T> screen, String... sources)
+			throws InterruptedException {
+		boolean arabic = screen == Arabic_Fragment.class;
+		String key = arabic ? "order" : "orderEN";
+		Context app = RuntimeEnvironment.getApplication();
+		SharedPreferences.Editor order = app.getSharedPreferences(arabic ? "preferencename" : "preferencenameEN", 0)
+				.edit().putInt(key + "_size", sources.length);
+		for (int i = 0; i < sources.length; i++) {
+			order.putString(key + "_" + i, sources[i]);
+		}
+		order.commit();
+		PreferenceManager.getDefaultSharedPreferences(app).edit()
+				.putBoolean(arabic ? "secondtime" : "secondtimeEN", true).commit();
+		ActivityController<T> c = Robolectric.buildActivity(screen).setup();
+		ListView menu = (ListView) c.get().findViewById(R.id.actions);
+		// The screen sets the menu's click listener from a thread of its own.
+		for (int i = 0; i < 500 && menu.getOnItemClickListener() == null; i++) {
+			Thread.sleep(10);
+		}
+		assertNotNull(menu.getOnItemClickListener());
+		return c;
+	}
+
+	/** The text of view id in each row on screen of a list. */
+	static String[] rows(ListView list, int id) {
+		String[] texts = new String[list.getChildCount()];
+		for (int i = 0; i < texts.length; i++) {
+			texts[i] = ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+		}
+		return texts;
 	}
 
 	/** Taps row pos of a loaded list and runs the detail activity that it starts. */
