@@ -8,16 +8,17 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import com.renvovik.enarnews.alanbaa.AlAnbaaListFragment;
 import com.renvovik.enarnews.elbyan.ElByanListFragment;
-import com.renvovik.enarnews.elcinema.CinemaListFragment;
 import com.renvovik.enarnews.fifaarabia.FifaArabiaListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4's mended slips: each source and section, chosen as a user does, lists the feed it names. */
+/**
+ * Issue 4's mended section labels: each section, chosen as a user does, lists the feed it names
+ * (the mended Al-Anbaa and cinema routing: ListRulesTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ArabicRoutingTest {
 
@@ -32,19 +33,8 @@ public class ArabicRoutingTest {
 	}
 
 	@Test
-	public void eachSourceAndSectionListsTheFeedItNames() throws Exception {
-		screen = new ArabicScreen("الانباء", "السينيما.كوم", "فيفا", "البيان");
-
-		// Al-Anbaa's kuwait-news section: its URL holds "kuwait", yet it goes to the Al-Anbaa list
-		screen.choose("الانباء");
-		screen.section("أخبار الكويت");
-		assertListed("http://www.alanba.com.kw/rss/kuwait-news", AlAnbaaListFragment.class,
-				AlAnbaaListFragment.lv, R.id.title);
-
-		// the cinema source under the name it is saved as
-		screen.choose("السينيما.كوم");
-		assertListed("http://www.elcinema.com/rss/ar/news.xml", CinemaListFragment.class,
-				CinemaListFragment.lv, R.id.elwatan_title);
+	public void eachSectionListsTheFeedItNames() throws Exception {
+		screen = new ArabicScreen("فيفا", "البيان");
 
 		// FIFA: eight labels, each loading its own section
 		screen.choose("فيفا");

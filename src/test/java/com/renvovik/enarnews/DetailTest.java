@@ -17,6 +17,8 @@ import com.renvovik.enarnews.elbalad.ElBaladDetailActivity;
 import com.renvovik.enarnews.elbalad.ElBaladListFragment;
 import com.renvovik.enarnews.elwtn.ElWatanDetailActivity;
 import com.renvovik.enarnews.elwtn.ElWatanListFragment;
+import com.renvovik.enarnews.goal.GoalListFragment;
+import com.renvovik.enarnews.goalen.GoalEnDetailActivity;
 import com.renvovik.enarnews.youm7.Youm7WebViewActivity;
 
 import java.lang.reflect.Method;
@@ -68,6 +70,15 @@ public class DetailTest {
 
 		WebView web = (WebView) detail.findViewById(R.id.elwatan_desc_web);
 		assertEquals("http://news.example/1", shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void arabicGoalDetailLoadsTheTappedItemsLink() throws Exception {
+		NewsScreen.open(Arabic_Fragment.class, "جول", executor);
+		Activity detail = NewsScreen.tap(GoalListFragment.lv, GoalEnDetailActivity.class, 1);
+
+		WebView web = (WebView) detail.findViewById(R.id.elwatan_desc_web);
+		assertEquals("http://news.example/2", shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test

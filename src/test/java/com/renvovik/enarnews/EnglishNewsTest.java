@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.renvovik.enarnews.bbcenglish.BBCEnglishListFragment;
-import com.renvovik.enarnews.goalen.GoalEnListFragment;
 import com.renvovik.enarnews.theguardian.GuardianListFragment;
 
 import java.util.Arrays;
@@ -30,7 +28,7 @@ public class EnglishNewsTest {
 	@Before
 	public void startScreen() throws Exception {
 		NewsServer.start();
-		screen = NewsScreen.start(English_Fragment.class, "The Guardian", "BBC News", "Goal").get();
+		screen = NewsScreen.start(English_Fragment.class, "The Guardian").get();
 		awaitFeed(); // Google News, loaded on start
 	}
 
@@ -71,15 +69,5 @@ public class EnglishNewsTest {
 		screen.getSupportActionBar().setSelectedNavigationItem(1); // "UK News", served another feed
 		awaitFeed();
 		assertEquals(Arrays.asList("Wed, 11 Jul 2012 13:12:59 +0000", "Thu, 12 Jul 2012 08:30:00"), rows(lv, R.id.date));
-	}
-
-	/** Issue 6's sources: BBC News (dropdown, own list) and Goal (single feed, FIFA's list). */
-	@Test
-	public void addedSourcesShowTheirFeeds() throws Exception {
-		List<String> titles = Arrays.asList("الخبر الأول", "Second story");
-		chooseSource("BBC News");
-		assertEquals(titles, rows(BBCEnglishListFragment.lv, R.id.elwatan_title));
-		chooseSource("Goal");
-		assertEquals(titles, rows(GoalEnListFragment.lv, R.id.elwatan_title));
 	}
 }

@@ -6,18 +6,15 @@ import com.renvovik.enarnews.alamtech.AlamFeedParser;
 import com.renvovik.enarnews.alanbaa.AlAnbaaFeedParser;
 import com.renvovik.enarnews.alhurra.AlHurraFeedParser;
 import com.renvovik.enarnews.almadina.AlMadinaFeedParser;
-import com.renvovik.enarnews.alryad.AlRyadDOMParser;
 import com.renvovik.enarnews.alryad.AlRyadFeedParser;
 import com.renvovik.enarnews.alsharkalawsat.AlSharkAlAwsatFeedParser;
 import com.renvovik.enarnews.alweeam.AlweeamFeedParser;
 import com.renvovik.enarnews.ardroid.ArdroidFeedParser;
-import com.renvovik.enarnews.bbcarabia.BBCArabicDOMParser;
 import com.renvovik.enarnews.bbcarabia.BBCArabicFeedParser;
 import com.renvovik.enarnews.burnews.BurnewsFeedParser;
 import com.renvovik.enarnews.cnnarabia.CNNDOMParser;
 import com.renvovik.enarnews.cnnenglish.CNNENFeedParser;
 import com.renvovik.enarnews.dostor.DostorFeedParser;
-import com.renvovik.enarnews.elbalad.ElBaladDOMParser;
 import com.renvovik.enarnews.elbalad.ElBaladFeedParser;
 import com.renvovik.enarnews.elbilad.ElBiladFeedParser;
 import com.renvovik.enarnews.elbyan.ElByanFeedParser;
@@ -48,7 +45,6 @@ import com.renvovik.enarnews.mashable.MashableFeedParser;
 import com.renvovik.enarnews.mawaly.MawalyFeedParser;
 import com.renvovik.enarnews.nilemotors.NileMotorsFeedParser;
 import com.renvovik.enarnews.nytimes.NYTimesFeedParser;
-import com.renvovik.enarnews.rssd.RSDDOMParser;
 import com.renvovik.enarnews.rssd.RSDFeedParser;
 import com.renvovik.enarnews.sada.SadaDOMParser;
 import com.renvovik.enarnews.saudishift.SaudiShiftFeedParser;
@@ -62,7 +58,6 @@ import com.renvovik.enarnews.wsj.WSJFeedParser;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 import com.renvovik.enarnews.yallakora.YallaKoraFeedParser;
-import com.renvovik.enarnews.youm7.Youm7DOMParser;
 import com.renvovik.enarnews.youm7.Youm7FeedParser;
 
 import java.text.SimpleDateFormat;
@@ -78,8 +73,8 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 
 /**
- * Each feed and DOM parser reads a two-item feed from the stand-in news server, at a URL on the
- * host that the screens give it (feeds/index.txt names the file each URL serves), and the test
+ * Each feed parser, and each DOM parser that a screen calls, reads a two-item feed from the
+ * stand-in news server, at a URL on the host that the screens give it (feeds/index.txt names the file each URL serves), and the test
  * checks what it put into the model. One row a parser, grouped by the feed file it reads.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -206,8 +201,6 @@ public class FeedParsersTest {
 						NONE, viaDateFormat(D1 + " +0000", D2 + " GMT")),
 				row("ElWatanKw", "http://kuwait.tt/rss.ashx", u -> new ElWatanKwFeedParser(u).parse(),
 						TITLES, LINKS, HTML, NONE, NONE, viaDateFormat(D1 + " +0000", D2)),
-				row("Youm7DOM", "http://www.youm7.com/newfanrss.asp", u -> new Youm7DOMParser().parseXml(u),
-						TITLES, GUIDS, EMPTY, NONE, NONE, raw(D1, D2 + " GMT")),
 				// rss-media.xml, dated D1 GMT and D2 EDT
 				row("CNNEN", "http://rss.cnn.com/rss/edition.rss", u -> new CNNENFeedParser(u).parse(),
 						TITLES, GUIDS, MEDIA_HTML, THUMBNAILS, NONE, raw(D1, D2)),
@@ -258,8 +251,6 @@ public class FeedParsersTest {
 						TITLES, LINKS, TEXT, ENCLOSURE_IMG, NONE, viaDateFormat(D1 + " +0200", D2 + " +0400")),
 				row("ElWatan", "http://www.elwatannews.com/home/rssfeeds", u -> new ElWatanFeedParser(u).parse(),
 						TITLES, LINKS, TEXT, IMAGE_IMG, NONE, raw(D1 + " +0200", D2 + " +0400")),
-				row("ElBaladDOM", "http://el-balad.com/rss.aspx", u -> new ElBaladDOMParser().parseXml(u),
-						TITLES, LINKS, TEXT, ENCLOSURE_IMG, NIMAGES, raw(D1, D2 + " +0400")),
 				row("CNNDOM", "http://arabic.cnn.com/rss/cnnarabic_topnews.rss", u -> new CNNDOMParser().parseXml(u),
 						TITLES, LINKS, TEXT, IMAGE_IMG, NIMAGES, viaDateFormat(D1 + " +0200", D2)),
 				row("ElWatanDOM", "http://www.elwatannews.com/home/rssfeeds?sectionId=13", u -> new ElWatanDOMParser().parseXml(u),
@@ -269,18 +260,10 @@ public class FeedParsersTest {
 						TITLES, LINKS, new String[] { "<img src=\"http://img.example/m1.jpg\"/><p>First story.</p>  ",
 								"<img src=\"http://img.example/m2.jpg\"/><p>Second story.</p>  " },
 						MASRY_IMG, MASRY_PATHS, viaDateFormat(D1 + " +0300", D2)),
-				row("AlRyadDOM", "http://www.alriyadh.com/section.local.xml", u -> new AlRyadDOMParser().parseXml(u),
-						TITLES, LINKS, new String[] {
-								"First story. هذا المحتوى من «المصري اليوم».. اضغط لقراءة الموضوع الأصلي والتعليق عليه",
-								"Second story. هذا المحتوى من «المصري اليوم».. اضغط لقراءة الموضوع الأصلي والتعليق عليه" },
-						MASRY_IMG, MASRY_PATHS, raw(D1, D2 + " +0000")),
 				// one file each
 				row("Korabia", "http://www.korabia.com/rss.aspx", u -> new KorabiaFeedParser(u).parse(),
 						TITLES, LINKS, TEXT, new String[] { "http://img.example/k1.jpg", "http://img.example/k2.jpg" }, NONE,
 						raw("2012-07-11T13:12:59", "2012-07-12T08:30:00")),
-				row("RSDDOM", "http://rassd.com/tech/?feed=rss2", u -> new RSDDOMParser().parseXml(u),
-						TITLES, LINKS, TEXT, new String[] { "http://img.example/k1.jpg", "http://img.example/k2.jpg" }, NIMAGES,
-						raw(D1, D2)),
 				row("Cinema", "http://www.elcinema.com/rss/ar/news.xml", u -> new CinemaFeedParser(u).parse(),
 						TITLES, LINKS, TEXT, NONE, NONE, viaDateFormat(D1 + " ", D2 + " ")),
 				row("FilGoal", "http://www.filgoal.com/arabic/RSS/NewsRSS.aspx", u -> new FilGoalFeedParser(u).parse(),
@@ -288,16 +271,12 @@ public class FeedParsersTest {
 						egyptianArabic(new GregorianCalendar(2012, 6, 11, 13, 12), new GregorianCalendar(2012, 6, 12, 8, 30))),
 				row("Google", "http://news.google.com/news?pz=1&cf=all&ned=us&hl=en&output=rss", u -> new GoogleFeedParser(u).parse(),
 						GOOGLE_TITLES, LINKS, TEXT, GOOGLE_IMG, GOOGLE_SOURCES, raw(D1 + " ", D2 + " ")),
-				// the screens ask for https://news.google.com/...; the stand-in serves the same path over http
 				row("GoogleArabic", "https://news.google.com/news/feeds?cf=all&ned=ar_eg&hl=ar&output=rss3",
 						u -> new GoogleArabicFeedParser(u).parse(),
 						GOOGLE_TITLES, LINKS, TEXT, GOOGLE_IMG, GOOGLE_SOURCES, viaDateFormat(D1 + " ", D2 + " ")),
 				row("BBCArabic", "http://www.bbc.co.uk/arabic/index.xml", u -> new BBCArabicFeedParser(u).parse(),
 						TITLES, LINKS, TEXT, new String[] { "http://img.example/b1.jpg", "http://img.example/b2.jpg" }, NONE,
-						raw("2012-07-11T13:12:59", "2012-07-12T08:30:00")),
-				row("BBCArabicDOM", "http://www.bbc.co.uk/arabic/entries.xml", u -> new BBCArabicDOMParser().parseXml(u),
-						TITLES, LINKS, TEXT, new String[] { "http://img.example/b1.jpg", "http://img.example/b2.jpg" }, NIMAGES,
-						raw(D1, D2)));
+						raw("2012-07-11T13:12:59", "2012-07-12T08:30:00")));
 	}
 
 	private final String url;

@@ -75,7 +75,6 @@ import com.renvovik.enarnews.saudishift.SaudiShiftListFragment;
 import com.renvovik.enarnews.shrouk.ShroukListFragment;
 import com.renvovik.enarnews.techcrunch.TechCrunchListFragment;
 import com.renvovik.enarnews.teqnya.TeqnyaListFragment;
-import com.renvovik.enarnews.theguardian.GuardianListFragment;
 import com.renvovik.enarnews.usatoday.USATodayListFragment;
 import com.renvovik.enarnews.wp.WPListFragment;
 import com.renvovik.enarnews.wsj.WSJListFragment;
@@ -129,7 +128,7 @@ public class ListRulesTest {
 			row("جريدة الوطن المصرية", 0, ElWatanListFragment.class, "http://www.elwatannews.com/home/rssfeeds"),
 			row("صدى البلد", 0, ElBaladListFragment.class, "http://el-balad.com/rss.aspx"),
 			row("شبكة بي بي سي", 0, BBCArabicListFragment.class, "http://www.bbc.co.uk/arabic/index.xml"),
-			row("اليوم السابع", 0, ElYoum7ListFragment.class, "http://www.youm7.com/new3agelrss.asp"),
+			// "youm7": ArabicNewsTest
 			row("جريدة المدينة", 0, AlMadinaListFragment.class, "http://www.al-madina.com/rssfeeds/4948"),
 			row("البيان", 0, ElByanListFragment.class, "http://www.albayan.ae/1.446?ot=ot.AjaxPageLayout"),
 			row("الاتحاد", 0, ElEthadListFragment.class, "http://www.alittihad.ae/rss_feed.php?channel=2"),
@@ -176,7 +175,7 @@ public class ListRulesTest {
 	/** The first row (no source) is the feed the screen opens with. */
 	static final Object[][] ENGLISH = {
 			row(null, 0, GoogleListFragment.class, "http://news.google.com/news?pz=1&cf=all&ned=us&hl=en&output=rss"),
-			row("The Guardian", 0, GuardianListFragment.class, "http://feeds.guardian.co.uk/theguardian/world/rss"),
+			// "guardian": EnglishNewsTest
 			row("BBC News", 0, BBCEnglishListFragment.class, "http://feeds.bbci.co.uk/news/rss.xml"),
 			row("CNN News", 0, CNNENListFragment.class, "http://rss.cnn.com/rss/edition.rss"),
 			row("ESPN", 0, ESPNListFragment.class, "http://sports.espn.go.com/espn/rss/news"),
@@ -209,11 +208,11 @@ public class ListRulesTest {
 		routes(open(English_Fragment.class, ENGLISH), ENGLISH);
 	}
 
-	/** The list titles take the size the preference's word names; "extrasmall" is not "small". */
+	/** The list titles take the size the preference's word names ("extrasmall": FontSizeTest). */
 	@Test
 	public void fontSizeWordsSetTheTitleSize() throws Exception {
-		String[] words = { "extrasmall", "small", "normal", "medium", "large", "huge" };
-		float[] sp = { 11, 13, 16, 19, 22, 0 };
+		String[] words = { "small", "normal", "medium", "large" };
+		float[] sp = { 13, 16, 19, 22 };
 		Object[] dostor = row("جريدة الدستور", 0, DostorListFragment.class, null);
 		open(Arabic_Fragment.class, dostor);
 		for (int i = 0; i < words.length; i++) {

@@ -3,12 +3,12 @@ package com.renvovik.enarnews.goalen;
 import android.support.v4.app.Fragment;
 
 import com.renvovik.enarnews.DetailActivity;
-import com.renvovik.enarnews.cnnenglish.CNNENDetailFragment;
+import com.renvovik.enarnews.elbalad.ElBaladDetailFragment;
 
-/** Shows the tapped goalen item ("feed", "pos" extras) in CNNENDetailFragment. */
+/** Shows the tapped Arabic goal item ("feed", "pos" extras) in ElBaladDetailFragment. */
 public class GoalEnDetailActivity extends DetailActivity {
 	@Override
 	protected Fragment createFragment() {
-		return new CNNENDetailFragment();
+		return new ElBaladDetailFragment();
 	}
 }
