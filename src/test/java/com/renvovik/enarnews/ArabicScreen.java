@@ -32,9 +32,7 @@ class ArabicScreen {
 
 	/** Runs the feed tasks started so far and delivers their results. */
 	void load() {
-		shadowOf(Looper.getMainLooper()).idle();
-		executor.runAll();
-		shadowOf(Looper.getMainLooper()).idle();
+		NewsScreen.load(executor);
 	}
 
 	/** Opens the side menu with its control, lets the control's flip end, and taps the source's row. */

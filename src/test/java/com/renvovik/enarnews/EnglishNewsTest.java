@@ -1,9 +1,7 @@
 package com.renvovik.enarnews;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,31 +10,33 @@ import com.renvovik.enarnews.theguardian.GuardianListFragment;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** J3: English news. Sources are chosen in the side menu, sections in the action bar's dropdown. */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishNewsTest {
 
 	private English_Fragment screen;
+	private final PausedExecutorService executor = new PausedExecutorService();
 
 	@Before
 	public void startScreen() throws Exception {
 		NewsServer.start();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
 		screen = NewsScreen.start(English_Fragment.class, "The Guardian").get();
-		awaitFeed(); // Google News, loaded on start
+		NewsScreen.load(executor); // Google News, loaded on start
 	}
 
-	/** Waits for the screen's current feed task and lets its result reach the list. */
-	private static void awaitFeed() throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
-		English_Fragment.y.get(10, TimeUnit.SECONDS);
-		shadowOf(Looper.getMainLooper()).idle();
+	@After
+	public void tearDown() {
+		executor.shutdownNow();
 	}
 
 	/** Taps the side-menu row with this title. */
@@ -46,7 +46,7 @@ public class EnglishNewsTest {
 			View row = menu.getAdapter().getView(i, null, menu);
 			if (((TextView) row.findViewById(R.id.title)).getText().toString().equals(title)) {
 				menu.performItemClick(row, i, i);
-				awaitFeed();
+				NewsScreen.load(executor);
 				return;
 			}
 		}
@@ -67,7 +67,7 @@ public class EnglishNewsTest {
 		assertEquals(Arrays.asList("Wed, 11 Jul 2012 13:12:59", "Thu, 12 Jul 2012 08:30:00 EDT"), rows(lv, R.id.date));
 
 		screen.getSupportActionBar().setSelectedNavigationItem(1); // "UK News", served another feed
-		awaitFeed();
+		NewsScreen.load(executor);
 		assertEquals(Arrays.asList("Wed, 11 Jul 2012 13:12:59 +0000", "Thu, 12 Jul 2012 08:30:00"), rows(lv, R.id.date));
 	}
 }

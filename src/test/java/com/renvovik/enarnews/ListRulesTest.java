@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -92,11 +91,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The rules the news screens rest on: which parser and list a feed URL is routed to, the font-size
@@ -192,10 +194,17 @@ public class ListRulesTest {
 			row("JSC Sport", 0, JSCSportENListFragment.class, "http://www.aljazeera.com/Services/Rss/?PostingId=200772215035764169") };
 
 	private SherlockFragmentActivity screen;
+	private final PausedExecutorService executor = new PausedExecutorService();
 
 	@Before
 	public void startServer() throws Exception {
 		NewsServer.start();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+	}
+
+	@After
+	public void tearDown() {
+		executor.shutdownNow();
 	}
 
 	@Test
@@ -220,7 +229,7 @@ public class ListRulesTest {
 			Arabic_Fragment.fontSize = words[i];
 			Arabic_Fragment.descFontSize = words[i];
 			choose(dostor);
-			await();
+			NewsScreen.load(executor);
 			TextView title = (TextView) row(DostorListFragment.lv, 0).findViewById(R.id.title);
 			float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp[i],
 					screen.getResources().getDisplayMetrics());
@@ -233,7 +242,7 @@ public class ListRulesTest {
 		Object[] empty = row("اليوم السابع", 13, ElYoum7ListFragment.class, "http://youm7.com/newseharss.asp");
 		open(Arabic_Fragment.class, empty);
 		choose(empty);
-		await();
+		NewsScreen.load(executor);
 		assertEquals(0, ElYoum7ListFragment.feed.getItemCount());
 		assertEquals(0, ElYoum7ListFragment.lv.getCount());
 		assertEquals(View.VISIBLE, ElYoum7ListFragment.lv.getVisibility());
@@ -250,7 +259,7 @@ public class ListRulesTest {
 		Object[] images = row("اليوم السابع", 12, ElYoum7ListFragment.class, "http://youm7.com/newmonawatrss.asp");
 		open(Arabic_Fragment.class, images);
 		choose(images);
-		await();
+		NewsScreen.load(executor);
 		ListView lv = ElYoum7ListFragment.lv;
 		List<View> rows = new ArrayList<View>();
 		for (int i = 0; i < 5; i++)
@@ -284,7 +293,7 @@ public class ListRulesTest {
 			if (r[0] != null)
 				sources.add((String) r[0]);
 		screen = NewsScreen.start(cls, sources.toArray(new String[0])).get();
-		idle();
+		NewsScreen.load(executor);
 		return screen;
 	}
 
@@ -297,7 +306,7 @@ public class ListRulesTest {
 				choose(r);
 			}
 			assertEquals(at, r[3], screen.getClass().getField("rssForBundle").get(null));
-			await();
+			NewsScreen.load(executor);
 			assertTrue(at, ((Class<?>) r[2]).isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.content)));
 			RSSFeed shown = (RSSFeed) feed.get(null);
 			assertNotNull(at, shown);
@@ -320,12 +329,6 @@ public class ListRulesTest {
 			screen.getSupportActionBar().setSelectedNavigationItem((Integer) row[1]);
 			idle();
 		}
-	}
-
-	/** Waits for the screen's feed task and runs its onPostExecute. */
-	private void await() throws Exception {
-		((AsyncTask<?, ?, ?>) screen.getClass().getField("y").get(null)).get(10, TimeUnit.SECONDS);
-		idle();
 	}
 
 	/** Row i of the list as the ListView lays it out. */

@@ -33,10 +33,15 @@ final class NewsScreen {
 		ActivityController<T> c = start(screen, source);
 		ListView menu = (ListView) c.get().findViewById(R.id.actions);
 		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+		load(executor);
+		return c;
+	}
+
+	/** Runs what a tap queued on the main looper (the list's transaction), then the feed tasks on executor, then their results. */
+	static void load(PausedExecutorService executor) {
 		idle();
 		executor.runAll();
 		idle();
-		return c;
 	}
 
 	/**
