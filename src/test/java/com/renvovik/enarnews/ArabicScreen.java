@@ -14,18 +14,16 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Drives Arabic_Fragment as a user does: side-menu rows, the action bar's section dropdown. */
 class ArabicScreen {
 
 	final Arabic_Fragment activity;
-	private final PausedExecutorService executor = new PausedExecutorService();
+	private final PausedExecutorService executor;
 
 	/** Starts the screen after a first run that saved these sources, as SelectArabicSources.saveArray does. */
 	ArabicScreen(String... sources) throws Exception {
-		NewsServer.start();
-		ShadowPausedAsyncTask.overrideExecutor(executor);
+		executor = NewsScreen.queueFeeds();
 		activity = NewsScreen.start(Arabic_Fragment.class, sources).get();
 		load();
 	}

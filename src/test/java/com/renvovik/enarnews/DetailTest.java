@@ -23,14 +23,12 @@ import com.renvovik.enarnews.youm7.Youm7WebViewActivity;
 
 import java.lang.reflect.Method;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * J4: tapping a headline of a loaded list opens its source's detail screen on that item. One of
@@ -40,17 +38,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 
-	private final PausedExecutorService executor = new PausedExecutorService();
+	private PausedExecutorService executor;
 
 	@Before
 	public void setUp() throws Exception {
-		NewsServer.start();
-		ShadowPausedAsyncTask.overrideExecutor(executor);
-	}
-
-	@After
-	public void tearDown() {
-		executor.shutdownNow();
+		executor = NewsScreen.queueFeeds();
 	}
 
 	@Test

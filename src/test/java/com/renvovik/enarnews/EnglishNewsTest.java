@@ -11,32 +11,24 @@ import com.renvovik.enarnews.theguardian.GuardianListFragment;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** J3: English news. Sources are chosen in the side menu, sections in the action bar's dropdown. */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishNewsTest {
 
 	private English_Fragment screen;
-	private final PausedExecutorService executor = new PausedExecutorService();
+	private PausedExecutorService executor;
 
 	@Before
 	public void startScreen() throws Exception {
-		NewsServer.start();
-		ShadowPausedAsyncTask.overrideExecutor(executor);
+		executor = NewsScreen.queueFeeds();
 		screen = NewsScreen.start(English_Fragment.class, "The Guardian").get();
 		NewsScreen.load(executor); // Google News, loaded on start
-	}
-
-	@After
-	public void tearDown() {
-		executor.shutdownNow();
 	}
 
 	/** Taps the side-menu row with this title. */

@@ -17,7 +17,6 @@ import com.renvovik.enarnews.elbalad.ElBaladListFragment;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * J5: a size chosen on the settings screen is the size the list's titles (and, in English, the
@@ -35,17 +33,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class FontSizeTest {
 
-	private final PausedExecutorService executor = new PausedExecutorService();
+	private PausedExecutorService executor;
 
 	@Before
 	public void setUp() throws Exception {
-		NewsServer.start();
-		ShadowPausedAsyncTask.overrideExecutor(executor);
-	}
-
-	@After
-	public void tearDown() {
-		executor.shutdownNow();
+		executor = NewsScreen.queueFeeds();
 	}
 
 	@Test

@@ -91,14 +91,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The rules the news screens rest on: which parser and list a feed URL is routed to, the font-size
@@ -194,17 +192,11 @@ public class ListRulesTest {
 			row("JSC Sport", 0, JSCSportENListFragment.class, "http://www.aljazeera.com/Services/Rss/?PostingId=200772215035764169") };
 
 	private SherlockFragmentActivity screen;
-	private final PausedExecutorService executor = new PausedExecutorService();
+	private PausedExecutorService executor;
 
 	@Before
 	public void startServer() throws Exception {
-		NewsServer.start();
-		ShadowPausedAsyncTask.overrideExecutor(executor);
-	}
-
-	@After
-	public void tearDown() {
-		executor.shutdownNow();
+		executor = NewsScreen.queueFeeds();
 	}
 
 	@Test

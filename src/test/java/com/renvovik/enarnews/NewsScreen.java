@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Brings a news screen to a loaded list the way a user does, and taps its headlines. */
 final class NewsScreen {
@@ -35,6 +36,14 @@ final class NewsScreen {
 		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
 		load(executor);
 		return c;
+	}
+
+	/** Starts the stand-in news server and queues the screens' feed tasks on the returned executor, for load to run. */
+	static PausedExecutorService queueFeeds() throws Exception {
+		NewsServer.start();
+		PausedExecutorService executor = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(executor);
+		return executor;
 	}
 
 	/** Runs what a tap queued on the main looper (the list's transaction), then the feed tasks on executor, then their results. */
