@@ -1,6 +1,7 @@
 package com.renvovik.enarnews;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -67,7 +68,11 @@ public class AboutUsEn extends Activity implements OnClickListener {
 		switch(v.getId()){
 		case R.id.rateUs:
 			i= new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.renvovik.enarnews"));
-			startActivity(i);
+			try {
+				startActivity(i);
+			} catch (ActivityNotFoundException e) {
+				// No app on this device can open the store link.
+			}
 		break;
 		case R.id.mailSuggestions :
 		{
