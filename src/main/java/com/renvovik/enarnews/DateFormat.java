@@ -26,7 +26,7 @@ public class DateFormat {
             /*
              * Sat, 07 Jul 2012 13:12:59
              */
-            format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss");
+            format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
             dateObj = format.parse(date);
 
         }
@@ -63,7 +63,7 @@ public class DateFormat {
                             /*
                              * Mon,02 Jul 2012
                              */
-                            format = new SimpleDateFormat("EEE,dd MMM yyyy");
+                            format = new SimpleDateFormat("EEE,dd MMM yyyy", Locale.ENGLISH);
                             dateObj = format.parse(date);
                             outputFormat = new SimpleDateFormat("EEE, dd MMM yyyy", ar);
                         }
@@ -72,7 +72,7 @@ public class DateFormat {
                                 /*
                                  * Thu, 09 Aug 2012 - 13:12:59 +0300
                                  */
-                                format = new SimpleDateFormat("EEE, dd MMM yyyy - HH:mm:ss ZZZ");
+                                format = new SimpleDateFormat("EEE, dd MMM yyyy - HH:mm:ss ZZZ", Locale.ENGLISH);
                                 // This pattern honors the zone offset, while the others read the
                                 // time in the device zone. "13:12:59 +0300" shows as 10:12 on a
                                 // UTC device.
@@ -93,7 +93,7 @@ public class DateFormat {
                                         /*
                                          * Sat, 07 Jul 2012 13::12
                                          */
-                                        format = new SimpleDateFormat("EEE, dd MMM yyyy HH::mm");
+                                        format = new SimpleDateFormat("EEE, dd MMM yyyy HH::mm", Locale.ENGLISH);
                                         dateObj = format.parse(date);
 
                                     }
@@ -111,8 +111,8 @@ public class DateFormat {
             e.printStackTrace();
         }
 
-        // If no pattern matched, dateObj is still null and format throws.
-        return outputFormat.format(dateObj);
+        // If no pattern matched, dateObj is still null and the original text is returned.
+        return dateObj == null ? date : outputFormat.format(dateObj);
     }
 
 }
