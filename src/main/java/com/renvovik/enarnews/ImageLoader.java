@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -89,23 +90,44 @@ public class ImageLoader {
 		Bitmap bitmap = decode(file);
 		if (bitmap != null)
 			return bitmap;
+		File tmp = null;
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		OutputStream os = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(15000);
-			InputStream is = conn.getInputStream();
-			OutputStream os = new FileOutputStream(file);
+			is = conn.getInputStream();
+			tmp = File.createTempFile("img", ".tmp", cacheDir);
+			os = new FileOutputStream(tmp);
 			byte[] buffer = new byte[8192];
 			int n;
 			while ((n = is.read(buffer)) != -1)
 				os.write(buffer, 0, n);
 			os.close();
-			is.close();
-			conn.disconnect();
+			os = null;
+			if (!tmp.renameTo(file))
+				tmp.delete();
 			return decode(file);
 		} catch (Throwable e) {
-			file.delete();
+			if (tmp != null)
+				tmp.delete();
 			return null;
+		} finally {
+			closeQuietly(os);
+			closeQuietly(is);
+			if (conn != null)
+				conn.disconnect();
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (Exception ignored) {
 		}
 	}
 
