@@ -223,6 +223,7 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 
 	//Registration of the receivers
 	public void registerReceivers() {
+		unregisterReceivers();
 		// Both action strings are prefixed with the package name, and each filter matches only
 		// that exact string.
 		IntentFilter intentFilter = new IntentFilter(getPackageName() + ".action.PUSH_MESSAGE_RECEIVE");
@@ -417,7 +418,7 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 		if(scrollPosR >= scrollMax){
 			scrollPosR = 0;
 		}
-		Log.d("scroll position",""+scrollPos);
+		Log.d("scroll position",""+scrollPosR);
 
 		horizontalScrollviewRight.scrollTo(scrollPosR, 0);
 	}
@@ -470,8 +471,8 @@ public class MainActivity extends SherlockActivity implements View.OnClickListen
 	 */
 	public void stopAutoScrolling(){
 		if (scrollTimer != null || scrollTimerR != null ) {
-			scrollTimer.cancel();
-			scrollTimerR.cancel();
+			clearTimers(scrollTimer);
+			clearTimers(scrollTimerR);
 			scrollTimer = null;
 			scrollTimerR = null;
 		}
