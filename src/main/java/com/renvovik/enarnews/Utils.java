@@ -100,12 +100,12 @@ public class Utils {
 	* @return boolean 
 	*/
 	public static boolean isNetworkAvailable(Context context) {
-		   // Returns true whenever an active network exists; its connected state is not inspected.
+		   // Returns true only when an active network exists and is connected.
 		   ConnectivityManager cm = (ConnectivityManager) 
                    context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		   NetworkInfo netInfo = cm.getActiveNetworkInfo();
-		   if (netInfo != null) {
+		   if (netInfo != null && netInfo.isConnected()) {
 		       return true;
 		    }
 		    return false;
@@ -125,43 +125,43 @@ public class Utils {
 			switch (num) {
 
 			case 0:{
-				converted = "\u0638\u00a0";
+				converted = "\u0660";
 			}
 			break;
 			case 1:{
-				converted = "\u0638\u060c";
+				converted = "\u0661";
 			}
 			break;
 			case 2:{
-				converted = "\u0638\u00a2";
+				converted = "\u0662";
 			}
 			break;
 			case 3:{
-				converted = "\u0638\u00a3";
+				converted = "\u0663";
 			}
 			break;
 			case 4:{
-				converted = "\u0638\u00a4";
+				converted = "\u0664";
 			}
 			break;
 			case 5:{
-				converted = "\u0638\u00a5";
+				converted = "\u0665";
 			}
 			break;
 			case 6:{
-				converted = "\u0638\u00a6";
+				converted = "\u0666";
 			}
 			break;
 			case 7:{
-				converted = "\u0638\u00a7";
+				converted = "\u0667";
 			}
 			break;
 			case 8:{
-				converted = "\u0638\u00a8";
+				converted = "\u0668";
 			}
 			break;
 			case 9:{
-				converted = "\u0638\u00a9";
+				converted = "\u0669";
 			}
 			break;
 
