@@ -128,7 +128,7 @@ public class AkhbarkFeedParser {
                             Log.d("image", "image");
                             this.image = this.parser.getAttributeValue(null, "url");
                             this.rssItem.set_image(this.image);
-                            Log.d("image", this.image);
+                            Log.d("image", String.valueOf(this.image));
                         }
                         if (this.tagName.equals(PUBLISHEDDATE)) {
                             // Only the " +0200" suffix is removed before formatting. Any other
@@ -170,6 +170,15 @@ public class AkhbarkFeedParser {
             // first call, rssFeed is still null and null is returned.
             e.printStackTrace();
 
+        } finally {
+            if (urlStream != null) {
+                try {
+                    urlStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                urlStream = null;
+            }
         }
 
         return this.rssFeed;
