@@ -179,6 +179,13 @@ public class AlamFeedParser {
 			// created yet.
 			e.printStackTrace();
 
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return rssFeed;
