@@ -212,6 +212,14 @@ public class AlAnbaaFeedParser {
 			// On any failure, returns the items added so far. If this first call fails before
 			// rssFeed is created, it returns null.
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return rssFeed;
