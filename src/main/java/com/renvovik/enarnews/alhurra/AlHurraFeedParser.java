@@ -182,6 +182,14 @@ public class AlHurraFeedParser {
 			// download or setup failed on a first call.
 			e.printStackTrace();
 		}
+		finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) { }
+				urlStream = null;
+			}
+		}
 
 		return rssFeed;
 	}
