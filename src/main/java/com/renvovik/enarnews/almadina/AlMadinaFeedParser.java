@@ -180,6 +180,15 @@ public class AlMadinaFeedParser {
 			// download or setup failed on a first call.
 			e.printStackTrace();
 		}
+		finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 
 		return rssFeed;
 	}
