@@ -5,6 +5,7 @@ import android.util.Log;
 import com.renvovik.enarnews.parser.RSSFeed;
 import com.renvovik.enarnews.parser.RSSItem;
 
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -50,7 +51,13 @@ public class AlRyadDOMParser {
 					return new InputSource(new StringReader(""));
 				}
 			});
-			Document doc = db.parse(new InputSource(Feed.openStream()));
+			InputStream in = Feed.openStream();
+			Document doc;
+			try {
+				doc = db.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 			doc.getDocumentElement().normalize();
 			NodeList nl = doc.getElementsByTagName("item");
 			int length = nl.getLength();
@@ -61,9 +68,9 @@ public class AlRyadDOMParser {
 				NodeList nchild = currentNode.getChildNodes();
 				int clength = nchild.getLength();
 				Log.d("childLenght", clength + "");
-				// Reads only odd indices, which assumes every child element sits between
-				// whitespace text nodes. Elements at even indices are skipped.
-				for (int j = 1; j < clength; j+= 2) {
+				// Reads every child node; text nodes between elements match no field name
+				// and are ignored.
+				for (int j = 0; j < clength; j++) {
 					Node thisNode = nchild.item(j);
 					String nodeName = thisNode.getNodeName();
 					Log.d("NODENAME", nodeName);
