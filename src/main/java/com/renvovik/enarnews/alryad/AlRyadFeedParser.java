@@ -183,6 +183,14 @@ public class AlRyadFeedParser {
 			// rssFeed is created.
 			e.printStackTrace();
 
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+				urlStream = null;
+			}
 		}
 		return rssFeed;
 	}
