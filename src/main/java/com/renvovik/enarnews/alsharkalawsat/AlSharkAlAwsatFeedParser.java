@@ -178,6 +178,14 @@ public class AlSharkAlAwsatFeedParser {
             }      
         } catch (Exception e) {
             	e.printStackTrace();
+        } finally {
+            if (urlStream != null) {
+                try {
+                    urlStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return rssFeed;     
     }  
