@@ -162,6 +162,15 @@ public class AlweeamFeedParser {
             }      
         } catch (Exception e) {
             	e.printStackTrace();
+        } finally {
+            if (urlStream != null) {
+                try {
+                    urlStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                urlStream = null;
+            }
         }
         return rssFeed;     
     }  
