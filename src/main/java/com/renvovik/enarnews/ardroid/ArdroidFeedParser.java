@@ -201,6 +201,15 @@ public class ArdroidFeedParser {
 			// stream from url, print stack trace
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				urlStream = null;
+			}
 		}
 		// return populated RssFeed object
 		return rssFeed;
