@@ -5,6 +5,7 @@ import android.util.Log;
 import com.renvovik.enarnews.parser.RSSFeed;
 import com.renvovik.enarnews.parser.RSSItem;
 
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -54,7 +55,13 @@ public class BBCArabicDOMParser {
 
 			DocumentBuilder db = dbf.newDocumentBuilder();
 
-			Document doc = db.parse(new InputSource(url.openStream()));
+			InputStream in = url.openStream();
+			Document doc;
+			try {
+				doc = db.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 
 			// Merges adjacent text nodes, so getFirstChild() holds the element's whole text.
 			doc.getDocumentElement().normalize();
@@ -71,9 +78,9 @@ public class BBCArabicDOMParser {
 				NodeList nchild = currentNode.getChildNodes();
 				int clength = nchild.getLength();
 				Log.d("childLenght", "" + clength);// number of child nodes 
-				// Starts at 1, so child 0 is never read. In indented XML that child is a
+				// Starts at 0, so every child is read. In indented XML child 0 is a
 				// whitespace text node.
-				for (int j = 1; j < clength; j++) {
+				for (int j = 0; j < clength; j++) {
 						Node thisNode = nchild.item(j);
 
 					String theString = null;
@@ -81,7 +88,7 @@ public class BBCArabicDOMParser {
 					Log.d("NODENAME",nodeName);
 
 					// Elements with no child node, such as an attribute-only link, throw here.
-					// theString then stays null and the element is skipped.
+					// theString then stays null; a link takes its href attribute below.
 					try {
 						theString =nchild.item(j).getFirstChild().getNodeValue();
 						Log.d("J", "" + j);
@@ -91,6 +98,13 @@ public class BBCArabicDOMParser {
 						Log.d("NODE VALUE", nchild.item(j).getFirstChild().getNodeValue());
 					} catch (Exception e) {
 						
+					}
+
+					if (theString == null && "link".equals(nodeName)) {
+						Node href = thisNode.getAttributes().getNamedItem("href");
+						if (href != null) {
+							theString = href.getNodeValue();
+						}
 					}
 					
 					if (theString!=null) {
