@@ -189,6 +189,14 @@ public class BBCArabicFeedParser {
 			// stream from url, print stack trace
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+				urlStream = null;
+			}
 		}
 		// return populated RssFeed object
 		return rssFeed;
