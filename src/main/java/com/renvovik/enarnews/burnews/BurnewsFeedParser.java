@@ -149,6 +149,14 @@ public class BurnewsFeedParser {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+				urlStream = null;
+			}
 		}
 		return rssFeed;
 	}
