@@ -112,6 +112,7 @@ public class BurnewsListFragment extends SherlockFragment {
 					i.putExtra("pos", pos);
 					startActivity(i);
 				} catch (final Exception e) {
+					Log.e("BurnewsListFragment", "Could not open detail activity", e);
 				}
 			}
 		});
