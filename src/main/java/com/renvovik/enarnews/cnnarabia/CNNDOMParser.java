@@ -79,8 +79,8 @@ public class CNNDOMParser {
 				NodeList nchild = currentNode.getChildNodes();
 				int clength = nchild.getLength();
 				Log.d("childLenght", clength+"");
-				// Children of the item start at index 1, so the first child node is never read.
-				for (int j = 1; j < clength; j++) {
+				// Children of the item start at index 0, so every child node is read.
+				for (int j = 0; j < clength; j++) {
 
 					Node thisNode = nchild.item(j);
 					String nodeName = thisNode.getNodeName();
