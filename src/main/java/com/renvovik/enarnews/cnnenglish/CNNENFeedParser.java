@@ -164,6 +164,14 @@ public class CNNENFeedParser {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// If a failure happens before rssFeed is created, this returns null. A later failure
 		// returns the items parsed so far.
