@@ -143,6 +143,15 @@ public class DostorFeedParser {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				urlStream = null;
+			}
 		}
 		// On any exception, returns the items gathered so far. The result is null if the failure
 		// happened before rssFeed was created.
