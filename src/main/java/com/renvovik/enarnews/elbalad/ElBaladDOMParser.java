@@ -5,6 +5,7 @@ import android.util.Log;
 import com.renvovik.enarnews.parser.RSSFeed;
 import com.renvovik.enarnews.parser.RSSItem;
 
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -34,7 +35,13 @@ public class ElBaladDOMParser {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory
 					.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			Document doc = db.parse(new InputSource(url.openStream()));
+			InputStream is = url.openStream();
+			Document doc;
+			try {
+				doc = db.parse(new InputSource(is));
+			} finally {
+				is.close();
+			}
 			doc.getDocumentElement().normalize();
 
 			NodeList nl = doc.getElementsByTagName("item");
@@ -53,7 +60,7 @@ public class ElBaladDOMParser {
 				int clength = nchild.getLength();
 				Log.d("childLenght", clength + "");
 
-				for (int j = 1; j < clength; j++) {
+				for (int j = 0; j < clength; j++) {
 					Node thisNode = nchild.item(j);
 					String theString = null;
 					String nodeName = thisNode.getNodeName(); // getting specific
