@@ -206,6 +206,15 @@ public class ElBaladFeedParser {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				urlStream = null;
+			}
 		}
 
 		return rssFeed;
