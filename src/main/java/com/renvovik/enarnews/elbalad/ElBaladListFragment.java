@@ -295,7 +295,8 @@ public class ElBaladListFragment extends SherlockFragment {
 	@Override
 	public void onDestroy() {
 		try{
-		image.recycle();
+		if (image != null)
+			image.recycle();
 		
 		elwatanImageLoader.clearCache();
 		}catch(Exception e){
