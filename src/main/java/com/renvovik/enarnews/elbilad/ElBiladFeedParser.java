@@ -166,6 +166,14 @@ public class ElBiladFeedParser {
 		} catch (Exception e) {
 			// If the first call fails before rssFeed is assigned, null is returned.
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+				urlStream = null;
+			}
 		}
 		return rssFeed;
 
