@@ -104,7 +104,7 @@ public class ElBiladListFragment extends SherlockFragment{
 					intent.putExtras(bundle);
 					intent.putExtra("pos", pos);
 					ElBiladListFragment.this.startActivity(intent);
-				}catch(Exception e){}
+				}catch(Exception e){Log.e("ElBiladListFragment", "Could not open detail screen", e);}
 
 			}
 		});	
