@@ -131,7 +131,7 @@ public class ElByanFeedParser {
 						image = parser.getAttributeValue(null,
 								"url");
 						rssItem.set_image(image);
-						Log.d("image", image);
+						Log.d("image", String.valueOf(image));
 					}
 					if (tagName.equals(PUBLISHEDDATE)) {
 						pubDate = parser.nextText().toString();
@@ -172,6 +172,13 @@ public class ElByanFeedParser {
 			// first call, it returns null if the download fails.
 			e.printStackTrace();
 
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return rssFeed;
