@@ -162,6 +162,15 @@ public class CinemaFeedParser {
 			// fails.
 			e.printStackTrace();
 
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				urlStream = null;
+			}
 		}
 
 		return rssFeed;
