@@ -96,7 +96,9 @@ public class CinemaListFragment extends SherlockFragment{
 				i.putExtras(bundle);
 				i.putExtra("pos", pos);
 				startActivity(i);
-				}catch (Exception e) {}
+				}catch (Exception e) {
+					Log.e("CinemaListFragment", "Could not open detail screen", e);
+				}
 				
 			}
 		});
