@@ -207,6 +207,16 @@ public class ElectronyFeedParser {
 		}	
 		
 		
+		finally
+		{
+			if (urlStream != null)
+			{
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+			}
+		}
 		return rssFeed;
 
 	}
