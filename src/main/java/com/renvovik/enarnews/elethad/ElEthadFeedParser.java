@@ -174,6 +174,16 @@ public class ElEthadFeedParser {
 			e.printStackTrace();
 
 		}
+		finally
+		{
+			if (urlStream != null)
+			{
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+			}
+		}
 		return rssFeed;
 	}
 
