@@ -118,6 +118,7 @@ public class ElEthadListFragment extends SherlockFragment {
 					intent.putExtra("pos", pos);
 					startActivity(intent);
 				} catch (Exception e) {
+					Log.e("ElEthadListFragment", "Could not open detail for position " + pos, e);
 				}
 
 
