@@ -166,6 +166,15 @@ public class ElHadafFeedParser {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				urlStream = null;
+			}
 		}
 
 		return rssFeed;
