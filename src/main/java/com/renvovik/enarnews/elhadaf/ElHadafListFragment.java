@@ -105,7 +105,7 @@ public class ElHadafListFragment extends SherlockFragment {
 					intent.putExtra("pos", pos);
 					startActivity(intent);
 				} catch (Exception e) {
-
+					Log.e("ElHadafListFragment", "Could not open item " + pos, e);
 				}
 			}
 		});
