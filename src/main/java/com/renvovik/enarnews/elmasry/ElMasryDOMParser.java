@@ -6,6 +6,7 @@ import com.renvovik.enarnews.DateFormat;
 import com.renvovik.enarnews.parser.RSSFeed;
 import com.renvovik.enarnews.parser.RSSItem;
 
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -38,7 +39,13 @@ public class ElMasryDOMParser {
 
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			Document doc = db.parse(new InputSource(url.openStream()));
+			InputStream is = url.openStream();
+			Document doc;
+			try {
+				doc = db.parse(new InputSource(is));
+			} finally {
+				is.close();
+			}
 
 			doc.getDocumentElement().normalize();
 			
@@ -62,7 +69,7 @@ public class ElMasryDOMParser {
 				
 				
 				// itirate through the children of each node
-				for (int j = 1; j < clength; j++) {
+				for (int j = 0; j < clength; j++) {
 					
 					Node thisNode = nchild.item(j);
 					
@@ -90,7 +97,7 @@ public class ElMasryDOMParser {
 						
 						String formateddes = theString.replace("هذا المحتوى من «المصري اليوم».. اضغط", "");
 						String formateddes2 = formateddes.replace("لقراءة الموضوع الأصلي والتعليق عليه", " ");
-						for(int k = 0; k < 16; k++) {
+						for(int k = 0; k < 16 && formateddes2.length() > 0; k++) {
 							formateddes2 = removeLastChar(formateddes2);
 						}
 						
