@@ -285,9 +285,8 @@ public class ElMasryListFragment extends SherlockFragment {
 	}
 
 	/**
-	 * Returns null on a non-200 status. Otherwise it returns the shared image field, so after an
-	 * exception it returns whatever bitmap was stored before. decodeStream gives null for data it
-	 * cannot decode.
+	 * Returns null on a non-200 status or after an exception. Otherwise it returns the shared image
+	 * field. decodeStream gives null for data it cannot decode.
 	 */
 	private Bitmap downloadBitmap(String url) {
 
@@ -335,6 +334,7 @@ public class ElMasryListFragment extends SherlockFragment {
 			getRequest.abort();
 			Log.e("ImageDownloader", "Something went wrong while"
 					+ " retrieving bitmap from " + url + e.toString());
+			return null;
 		}
 
 		return image;
