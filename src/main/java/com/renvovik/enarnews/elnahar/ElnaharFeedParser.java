@@ -184,6 +184,15 @@ public class ElnaharFeedParser {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				urlStream = null;
+			}
 		}
 
 		return rssFeed;
