@@ -195,6 +195,13 @@ public class ElWatanKwFeedParser {
 			// before the feed is created on the first call.
 			e.printStackTrace();
 		}
+		finally{
+			if (urlStream != null){
+				try{
+					urlStream.close();
+				} catch (IOException e){}
+			}
+		}
 		return rssFeed;
 	}// END OF PARSE METHOD	
 	
