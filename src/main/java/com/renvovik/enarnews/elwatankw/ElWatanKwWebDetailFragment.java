@@ -81,6 +81,14 @@ public class ElWatanKwWebDetailFragment extends SherlockFragment {
         desc.reload();
         desc.setWebViewClient(new WebViewClient() {
     		@Override
+    		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+    			// open every web link inside this WebView
+    			if (isWebLink(url)) {
+    				view.loadUrl(url);
+    			}
+    			return true; // then it is not handled by default action
+    		}
+    		@Override
     		public void onPageFinished(WebView view, String url) {
     			// stop the spinning refresh icon once the page is loaded
     			  try{
