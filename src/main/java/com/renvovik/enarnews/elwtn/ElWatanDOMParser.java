@@ -77,7 +77,7 @@ public class ElWatanDOMParser {
 				Log.d("childLenght", ""+clength);
 				
 				//Loop through each <item/> /child
-				for ( int j = 1; j < clength; j++ ) {
+				for ( int j = 0; j < clength; j++ ) {
 					
 					Node thisNode = nchild.item(j);
 					String theString = null;
