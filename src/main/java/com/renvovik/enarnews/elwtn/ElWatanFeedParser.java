@@ -71,6 +71,7 @@ public class ElWatanFeedParser {
 			
 			int eventType = parser.getEventType();
 			boolean done = false;
+			boolean inItem = false;
 			// Title and link elements under channel, seen before the first item, go into this
 			// item. It is never added unless an </item> follows.
 			rssItem = new RSSItem();
@@ -95,6 +96,7 @@ public class ElWatanFeedParser {
 					case XmlPullParser.START_TAG:
 						if (tagName.equals(ITEM)) {
 							rssItem = new RSSItem();
+							inItem = true;
 						}
 						if (tagName.equals(TITLE)) {
 							// nextText leaves the parser on the element's END_TAG, and
@@ -120,7 +122,7 @@ public class ElWatanFeedParser {
 						}
 						// The element's text is HTML. The src of the first img with one is kept,
 						// or "" when there is none.
-						if (tagName.equals(ENCLOSURE)) {
+						if (tagName.equals(ENCLOSURE) && inItem) {
 							
 							Log.d("image", "" + "image");
 							org.jsoup.nodes.Document docHtml = Jsoup.parse(parser.nextText().toString());
@@ -150,6 +152,7 @@ public class ElWatanFeedParser {
 							done = true;
 						} else if (tagName.equals(ITEM)) {
 							rssFeed.addItem(rssItem);
+							inItem = false;
 						}
 						
 					default:
@@ -165,6 +168,16 @@ public class ElWatanFeedParser {
 			
 			e.printStackTrace();
 			
+		}
+		
+		finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		// Null if setup or the download fails before rssFeed is created; otherwise the items added
