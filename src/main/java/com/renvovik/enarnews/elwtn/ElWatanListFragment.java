@@ -132,7 +132,7 @@ public class ElWatanListFragment extends SherlockFragment {
             		
                 } catch ( Exception e ) {
                         
-                	//pass
+                	Log.e("ElWatanListFragment", "Could not open detail screen", e);
                         
                 }
             }
