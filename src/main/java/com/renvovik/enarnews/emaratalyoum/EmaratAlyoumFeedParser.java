@@ -156,6 +156,14 @@ public class EmaratAlyoumFeedParser {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+				urlStream = null;
+			}
 		}
 		return rssFeed;
 
