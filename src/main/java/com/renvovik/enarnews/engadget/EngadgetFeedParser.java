@@ -169,6 +169,14 @@ public class EngadgetFeedParser {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+				urlStream = null;
+			}
 		}
 		return rssFeed;
 
