@@ -145,6 +145,13 @@ public class ESPNFeedParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return rssFeed;
 	}
