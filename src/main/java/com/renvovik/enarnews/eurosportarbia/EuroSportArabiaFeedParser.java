@@ -181,6 +181,15 @@ public class EuroSportArabiaFeedParser {
 	        
 	} catch (Exception e) {
             e.printStackTrace();
+    } finally {
+            if (urlStream != null) {
+                try {
+                    urlStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                urlStream = null;
+            }
     }
          return rssFeed;
 	}
