@@ -167,6 +167,15 @@ public class EuroSportArabiaEnFeedParser {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				urlStream = null;
+			}
 		}
 		return rssFeed;
 	}
