@@ -159,6 +159,13 @@ public class FifaArabiaFeedParser {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}		
 		return rssFeed;
 		
