@@ -108,6 +108,7 @@ public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bun
                 }
                 catch (Exception e)
                 {
+                        Log.e("FifaArabiaListFragment", "Could not open the detail view", e);
                 }                
         }
 });
