@@ -171,6 +171,15 @@ public class FifaENFeedParser {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (urlStream != null) {
+                try {
+                    urlStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                urlStream = null;
+            }
         }
 
         return rssFeed;
