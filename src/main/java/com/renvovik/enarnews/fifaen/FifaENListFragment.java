@@ -105,6 +105,7 @@ public class FifaENListFragment extends SherlockFragment {
                     intent.putExtra("pos", position);
                     startActivity(intent);
                 } catch (Exception e) {
+                    Log.e("FifaENListFragment", "Could not open detail screen", e);
                 }
 
 			}
