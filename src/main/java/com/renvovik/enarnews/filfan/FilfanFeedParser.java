@@ -165,6 +165,13 @@ public class FilfanFeedParser {
     		// On any failure the items added so far are returned. A failure before the feed is
     		// created returns the field's previous value, which is null on first use.
     		e.printStackTrace();
+    	} finally {
+    		if (urlStream != null) {
+    			try {
+    				urlStream.close();
+    			} catch (IOException e) {
+    			}
+    		}
     	}
     	// now return of populated rss object
     	return rssFeed;
