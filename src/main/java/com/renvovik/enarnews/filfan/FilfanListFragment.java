@@ -119,7 +119,7 @@ public class FilfanListFragment extends SherlockFragment {
 					intent.putExtra("pos", pos);
 					startActivity(intent);
 				} catch (Exception e) {
-
+					Log.e("FilfanListFragment", "Could not open detail screen", e);
 				}
 			}
 
