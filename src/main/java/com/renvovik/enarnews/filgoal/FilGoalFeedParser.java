@@ -136,7 +136,7 @@ public class FilGoalFeedParser {
 							pubDate = parser.nextText().toString().replace(" EST", "").trim();
 							// Arabic Date
 							Locale ar = new Locale("ar", "EG");
-							SimpleDateFormat sdf = new SimpleDateFormat("EEE , dd MMM  yyyy - HH:mm");
+							SimpleDateFormat sdf = new SimpleDateFormat("EEE , dd MMM  yyyy - HH:mm", Locale.ENGLISH);
 							Date dt = sdf.parse(pubDate);
 							SimpleDateFormat formatEnAr = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm", ar);
 							String arDate = formatEnAr.format(dt);
@@ -167,6 +167,14 @@ public class FilGoalFeedParser {
 				e.printStackTrace();
 			} catch (Exception e1) {
 				e1.printStackTrace();
+			} finally {
+				if (urlStream != null) {
+					try {
+						urlStream.close();
+					} catch (IOException e2) {
+					}
+					urlStream = null;
+				}
 			}
 			// Items completed before an exception stay in the feed. If the download fails, rssFeed
 			// keeps its earlier value, which is null on the first call.
