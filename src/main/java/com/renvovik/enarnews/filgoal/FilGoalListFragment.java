@@ -106,6 +106,7 @@ public class FilGoalListFragment extends SherlockFragment {
 
 					startActivity(intent);
 				} catch (Exception e) {
+					Log.e("FilGoalListFragment", "Could not open detail screen", e);
 				}
 				
 			}
