@@ -62,6 +62,7 @@ public class GoalArabicFeedParser {
 
 	public RSSFeed parse() {
 
+		rssFeed = null;
 		try {
 			factory = XmlPullParserFactory.newInstance();
 			parser = factory.newPullParser();
@@ -175,9 +176,17 @@ public class GoalArabicFeedParser {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+				urlStream = null;
+			}
 		}
-		// On any exception this returns the items parsed so far. If the download fails on the
-		// first call, it returns null.
+		// On any exception this returns the items parsed so far. If the download fails, it
+		// returns null.
 		return rssFeed;
 	}
 
