@@ -108,7 +108,7 @@ public class GoalListFragment extends SherlockFragment {
 					detail.putExtra("pos", pos);
 					startActivity(detail);
 				} catch (Exception e) {
-
+					Log.e("GoalListFragment", "Could not open detail screen", e);
 				}
 
 			}
