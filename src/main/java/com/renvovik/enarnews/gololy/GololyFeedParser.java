@@ -136,6 +136,15 @@ public class GololyFeedParser {
 			// On failure the feed built so far is returned. This is null if the download or parser
 			// setup failed on the first call.
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				urlStream = null;
+			}
 		}
 		return rssFeed;
 	}
