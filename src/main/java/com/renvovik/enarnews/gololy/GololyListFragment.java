@@ -102,7 +102,7 @@ public class GololyListFragment extends SherlockFragment {
 					intent.putExtra("pos", pos);
 					startActivity(intent);
 				} catch (Exception e) {
-
+					Log.e("GololyListFragment", "Could not open detail screen", e);
 				}
 
 			}
@@ -270,9 +270,12 @@ public class GololyListFragment extends SherlockFragment {
 			// Could provide a more explicit error message for IOException or
 			// IllegalStateException
 			getRequest.abort();
+			image = null;
 			Log.e("ImageDownloader", "Something went wrong while"
 					+ " retrieving bitmap from " + url + e.toString());
 
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return image;
 
