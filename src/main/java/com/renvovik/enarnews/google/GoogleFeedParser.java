@@ -103,7 +103,7 @@ private InputStream urlStream;
 									title = xpp.nextText().toString();
 									
 									// the source name follows the last "-" of the title
-									String[] parts = title.split("-");
+									String[] parts = title.split("-(?=[^-]*$)");
 									rssItem.set_nImage(parts[parts.length-1]);
 									rssItem.set_title(parts[0]);
 										Log.d("NEWPARSER TITLE", title);
@@ -162,6 +162,15 @@ private InputStream urlStream;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}//catch
+		finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		return rssFeed;
 		}//parse
 	
