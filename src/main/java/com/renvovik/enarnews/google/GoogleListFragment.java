@@ -116,6 +116,7 @@ public class GoogleListFragment extends SherlockFragment {
 					intent.putExtra("pos", pos);
 					startActivity(intent);
 				} catch (Exception e) {
+					Log.e("GoogleListFragment", "Could not open detail screen", e);
 				}
 			}
 		});
