@@ -105,10 +105,10 @@ public class GoogleArabicFeedParser {
 
 					if (tagName.equals(TITLE)) {
 						title = parser.nextText().toString();
-						// The title is split on every hyphen. "Headline - Source" gives "Headline
+						// The title is split at its last hyphen. "Headline - Source" gives "Headline
 						// " as the title and " Source" as _nImage, with spaces kept. A title with
 						// no hyphen fills both with the whole text.
-						String[] parts = title.split("-"); 
+						String[] parts = title.split("-(?=[^-]*$)"); 
 						rssItem.set_nImage(parts[parts.length - 1]);
 						rssItem.set_title(parts[0]);
 						Log.d("NEWPARSER TITLE", title);
@@ -156,6 +156,13 @@ public class GoogleArabicFeedParser {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return rssFeed;
