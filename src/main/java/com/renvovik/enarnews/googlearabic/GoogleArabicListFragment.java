@@ -118,6 +118,8 @@ public class GoogleArabicListFragment extends SherlockFragment {
 					startActivity(i);
 
 				} catch (Exception e) {
+					Log.e("GoogleArabicListFragment",
+							"Could not open item " + pos, e);
 				}
 			}
 		});
