@@ -112,7 +112,7 @@ public class JSCSportENListFragment extends SherlockFragment {
                     startActivity(i);
 
                 } catch (Exception e) {
-
+                    Log.e("JSCSportENListFragment", "Could not open detail screen", e);
                 }
             }
         });
