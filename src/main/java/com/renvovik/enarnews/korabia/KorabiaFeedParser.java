@@ -158,6 +158,15 @@ public class KorabiaFeedParser {
 		      }
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				urlStream = null;
+			}
 		}
 		return rssFeed;
 	}
