@@ -146,6 +146,14 @@ public class MashableFeedParser {
 			// Any failure is swallowed. The feed is returned as far as it got, or null if setup
 			// failed before it was created.
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+				urlStream = null;
+			}
 		}
 		return rssFeed;
 	}
