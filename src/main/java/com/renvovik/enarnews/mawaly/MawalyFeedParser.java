@@ -148,6 +148,14 @@ public class MawalyFeedParser {
 			// assigned, the result is whatever rssFeed already held, which is null on a fresh
 			// instance.
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+				urlStream = null;
+			}
 		}
 		return rssFeed;
 	}
