@@ -106,7 +106,7 @@ public class MawalyListFragment extends SherlockFragment {
 						// picks the row by "pos".
 						bundle.putSerializable("feed", feed);
 
-						// Any failure to start the detail screen is ignored with no message.
+						// Any failure to start the detail screen is logged.
 						try {
 							
 							Intent intent = new Intent(getActivity(),
@@ -116,6 +116,8 @@ public class MawalyListFragment extends SherlockFragment {
 							startActivity(intent);
 
 						} catch (Exception e) {
+							Log.e("MawalyListFragment",
+									"Could not open detail screen", e);
 						}
 					}
 				});
