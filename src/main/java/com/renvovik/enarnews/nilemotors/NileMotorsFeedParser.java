@@ -164,6 +164,14 @@ public class NileMotorsFeedParser {
 			// Any error returns the items parsed so far, or rssFeed's earlier value (null on a
 			// fresh instance) if it failed before assignment.
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+				urlStream = null;
+			}
 		}
 		return rssFeed;
 	}
