@@ -167,6 +167,15 @@ public class NYTimesFeedParser {
 		catch (Exception e) {
 			e.printStackTrace();
 		}
+		finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		// After a failure this returns the items gathered so far. If the download fails on the
 		// first call, it returns null.
 		return rssFeed;
