@@ -5,6 +5,7 @@ import android.util.Log;
 import com.renvovik.enarnews.parser.RSSFeed;
 import com.renvovik.enarnews.parser.RSSItem;
 
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -50,7 +51,13 @@ public class RSDDOMParser {
 			}
 			DocumentBuilder db = dbf.newDocumentBuilder();
 
-			Document doc = db.parse(new InputSource(theUrl.openStream()));
+			Document doc;
+			InputStream in = theUrl.openStream();
+			try {
+				doc = db.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 
 			// Merging adjacent text nodes lets getFirstChild below return an element's whole text
 			// as one node.
@@ -71,7 +78,7 @@ public class RSDDOMParser {
 				Log.d("childLenght", clength + "");
 
 				// This for loop is used to check for title etc
-				for (int j = 1; j < clength; j++) {
+				for (int j = 0; j < clength; j++) {
 					Node thisNode = nchild.item(j);
 					String theString = null;
 
