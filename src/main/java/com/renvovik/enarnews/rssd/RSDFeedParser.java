@@ -115,13 +115,12 @@ public class RSDFeedParser {
 						rssItem.set_description(description);
 						Log.d("NEWPARSER DESC", description);
 					}
-					// The image comes from the url attribute. A missing attribute gives null, and
-					// the log call then throws, ending parsing with the items gathered so far.
+					// The image comes from the url attribute. A missing attribute gives null.
 					if (tagName.equals(RSDFeedParser.ENCLOSURE)) {
 						Log.d("image", "image");
 						image = parser.getAttributeValue(null, "url");
 						rssItem.set_image(image);
-						Log.d("image", image);
+						Log.d("image", String.valueOf(image));
 
 					}
 
@@ -165,6 +164,14 @@ public class RSDFeedParser {
 			// If the failure comes before rssFeed is created, e.g. a download error on the first
 			// call, this returns null.
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return rssFeed;
