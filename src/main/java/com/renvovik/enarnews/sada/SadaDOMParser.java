@@ -6,6 +6,7 @@ import com.renvovik.enarnews.DateFormat;
 import com.renvovik.enarnews.parser.RSSFeed;
 import com.renvovik.enarnews.parser.RSSItem;
 
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -57,7 +58,12 @@ public class SadaDOMParser {
 			db = dbf.newDocumentBuilder();
 			// Any network or parse failure from here on is swallowed by the outer catch, and items
 			// added before the failure stay in the feed.
-			doc = db.parse(new InputSource(url.openStream()));
+			InputStream in = url.openStream();
+			try {
+				doc = db.parse(new InputSource(in));
+			} finally {
+				in.close();
+			}
 			doc.getDocumentElement().normalize();
 
 			// Retrieve all the <item> nodes.
@@ -77,9 +83,8 @@ public class SadaDOMParser {
 				int clength = nchild.getLength();
 				String childLenght = "" + clength;
 				Log.d("childLenght", childLenght);
-				// Loop through the child nodes of the current item,
-				// skipping the first one.
-				for (int j = 1; j < clength; j++) {
+				// Loop through the child nodes of the current item.
+				for (int j = 0; j < clength; j++) {
 					String theString = null;
 					// Get the current child node
 					Node thisNode = nchild.item(j);
