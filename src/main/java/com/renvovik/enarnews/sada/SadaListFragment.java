@@ -110,7 +110,7 @@ public class SadaListFragment extends SherlockFragment {
 				Bundle bundle = new Bundle();
 				// putSerializable requires RSSFeed to be Serializable. The whole feed is sent,
 				// with the clicked index under "pos". A failure to start the activity is
-				// swallowed.
+				// logged.
 				bundle.putSerializable("feed", feed);
 				try {
 					Intent intent = new Intent(getActivity(),
@@ -119,7 +119,7 @@ public class SadaListFragment extends SherlockFragment {
 					intent.putExtra("pos", pos);
 					startActivity(intent);
 				} catch (Exception e) {
-
+					Log.e("SadaListFragment", "Could not open item " + pos, e);
 				}
 			}
 
