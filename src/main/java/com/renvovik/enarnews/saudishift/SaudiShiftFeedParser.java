@@ -156,6 +156,12 @@ public class SaudiShiftFeedParser {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {}
+			}
 		}
 		// Returns null if the download or parser setup fails, since rssFeed is created only after
 		// the stream opens. A later failure returns the items gathered before it.
