@@ -191,6 +191,14 @@ public class TeqnyaFeedParser {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (urlStream != null) {
+                try {
+                    urlStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return rssFeed;
