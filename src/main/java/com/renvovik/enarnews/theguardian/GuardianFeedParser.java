@@ -179,6 +179,14 @@ public class GuardianFeedParser {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (urlStream != null) {
+                try {
+                    urlStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // This may be partial, or null if the download failed before rssFeed was first assigned.
