@@ -112,6 +112,7 @@ public class USATodayListFragment extends SherlockFragment {
 					// the list
 					USATodayListFragment.this.startActivity(intent);
 				} catch (Exception e) {
+					Log.e("USATodayListFragment", "Could not open detail", e);
 				}
 			}
 		});
