@@ -147,6 +147,15 @@ public class WPFeedParser {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (urlStream != null) {
+                try {
+                    urlStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                urlStream = null;
+            }
         }
         return rssFeed;
     }
