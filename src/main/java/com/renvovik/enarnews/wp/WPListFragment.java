@@ -113,7 +113,7 @@ public class WPListFragment extends SherlockFragment {
                     intent.putExtra("pos", pos);
                     startActivity(intent);
                 } catch (Exception e) {
-
+                    Log.e("WPListFragment", "Could not open the detail screen", e);
                 }
 
 
