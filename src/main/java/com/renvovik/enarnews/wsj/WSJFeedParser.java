@@ -152,6 +152,14 @@ public class WSJFeedParser {
 			// feed is created, the feed from an earlier call is returned, or null on the first
 			// call.
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+				}
+				urlStream = null;
+			}
 		}
 
 		return rssFeed;        
