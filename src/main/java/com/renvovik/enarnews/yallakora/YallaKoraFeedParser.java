@@ -130,11 +130,10 @@ public class YallaKoraFeedParser {
 					}
 					if (tagName.equals(ENCLOSURE)) {
 						Log.d("image", "image");
-						// Gives null when the enclosure has no url attribute. The Log.d below then
-						// throws, which ends the parse.
+						// Gives null when the enclosure has no url attribute.
 						image = parser.getAttributeValue(null, "url");
 						rssItem.set_image(image);
-						Log.d("image", image);
+						Log.d("image", String.valueOf(image));
 
 					}
 
@@ -173,6 +172,15 @@ public class YallaKoraFeedParser {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (urlStream != null) {
+				try {
+					urlStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				urlStream = null;
+			}
 		}
 
 		return rssFeed;
