@@ -7,6 +7,7 @@ import com.renvovik.enarnews.parser.RSSItem;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -42,6 +43,7 @@ public class Youm7DOMParser {
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 		}
+		InputStream stream = null;
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			// keep external entities out of the remote feed where supported
@@ -55,7 +57,8 @@ public class Youm7DOMParser {
 			}
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Log.d("try", "try");
-			Document doc = db.parse(new InputSource(url.openStream()));
+			stream = url.openStream();
+			Document doc = db.parse(new InputSource(stream));
 			doc.getDocumentElement();
 
 			NodeList nl = doc.getElementsByTagName("item");
@@ -71,8 +74,8 @@ public class Youm7DOMParser {
 				int clength = nchild.getLength();
 				Log.d("childLenght", clength + "");
 
-				// Starts at 1, so the item's first child node is never read.
-				for (int j = 1; j < clength; j++) {
+				// Starts at 0, so every child node of the item is read.
+				for (int j = 0; j < clength; j++) {
 					Node thisNode = nchild.item(j);
 					String theString = null;
 					String getName = thisNode.getNodeName();
@@ -124,6 +127,14 @@ public class Youm7DOMParser {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return _feed;
 	}
@@ -159,7 +170,7 @@ public class Youm7DOMParser {
 					e.printStackTrace();
 				}
 			}
-
+			client.getConnectionManager().shutdown();
 		}
 	}
 
