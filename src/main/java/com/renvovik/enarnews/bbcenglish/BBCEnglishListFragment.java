@@ -113,6 +113,7 @@ public class BBCEnglishListFragment extends SherlockFragment {
 					i.putExtra("pos", pos);
 					startActivity(i);
 				} catch (final Exception e) {
+					Log.e("BBCEnglishListFragment", "Could not open detail screen", e);
 				}
 			}
 		});

@@ -115,6 +115,7 @@ public class CNNListFragment extends SherlockFragment{
 					startActivity(intent);
 
 				} catch (Exception e) {
+					Log.e("CNNListFragment", "Could not open detail screen", e);
 				}
 
 			}

@@ -111,6 +111,7 @@ public class CNNENListFragment extends SherlockFragment {
 
 				}
 				catch (Exception e) {
+					Log.e("CNNENListFragment", "Could not open detail screen", e);
 				}
 				
 				

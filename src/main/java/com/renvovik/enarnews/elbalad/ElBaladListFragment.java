@@ -103,6 +103,7 @@ public class ElBaladListFragment extends SherlockFragment {
 					startActivity(intent);
 				}
 				catch (Exception e) {
+					Log.e("ElBaladListFragment", "Could not open detail screen", e);
 				}
 			}
 		});

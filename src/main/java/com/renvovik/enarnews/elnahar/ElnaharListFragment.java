@@ -121,7 +121,7 @@ public class ElnaharListFragment extends SherlockFragment {
 					i.putExtra("pos", pos);
 					startActivity(i);
 				} catch (Exception e) {
-				
+					Log.e("ElnaharListFragment", "Could not open detail screen", e);
 				}
 			}
 		});

@@ -110,6 +110,7 @@ public class ESPNListFragment extends SherlockFragment{
 					intent.putExtra("pos", pos);
 					startActivity(intent);
 				} catch (Exception e) {
+					Log.e("ESPNListFragment", "Could not open detail screen", e);
 				}
 
 			}

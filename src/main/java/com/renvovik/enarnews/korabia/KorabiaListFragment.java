@@ -97,7 +97,7 @@ public class KorabiaListFragment  extends SherlockFragment {
 				int pos=arg2;
 				Bundle b = new Bundle();
 				// The whole feed goes into the intent, so RSSFeed must stay Serializable. A
-				// failure to start the detail screen is swallowed.
+				// failure to start the detail screen is logged.
 				b.putSerializable("feed", feed);
 				try {
 					Intent k = new Intent(getActivity(), KorabiaDetailActivity.class);
@@ -105,6 +105,7 @@ public class KorabiaListFragment  extends SherlockFragment {
 					k.putExtra("pos", pos);
 					startActivity(k);
 				} catch (Exception e) {
+					Log.e("KorabiaListFragment", "Could not open detail screen", e);
 				}
 			}
 		});

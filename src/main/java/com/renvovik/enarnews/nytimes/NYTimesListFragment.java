@@ -115,7 +115,7 @@ public class NYTimesListFragment extends SherlockFragment {
 					startActivity(intent);
 
 				} catch (Exception e) {
-
+					Log.e("NYTimesListFragment", "Could not open detail screen", e);
 				}
 			}
 		});

@@ -113,6 +113,7 @@ public class TechCrunchListFragment extends SherlockFragment {
 					intent.putExtra("pos", pos);
 					startActivity(intent);
 				} catch (Exception e) {
+					Log.e("TechCrunchListFragment", "Could not open detail screen", e);
 				}
 			}
 		});

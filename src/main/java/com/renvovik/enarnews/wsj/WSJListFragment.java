@@ -96,7 +96,7 @@ public class WSJListFragment extends SherlockFragment {
 				intent.putExtras(bundle);
 				intent.putExtra("pos", pos);
 				startActivity(intent);
-				} catch (Exception e) {/*nothing*/}
+				} catch (Exception e) {Log.e("WSJListFragment", "Could not open detail screen", e);}
 
 
 			}
