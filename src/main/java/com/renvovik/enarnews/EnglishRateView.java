@@ -1,6 +1,7 @@
 package com.renvovik.enarnews;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +48,11 @@ Button rateLater;
 				AppRaterEnglish.editor.putBoolean("dontshowagain", true);
 				AppRaterEnglish.editor.commit();
 			}
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.renvovik.enarnews")));
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.renvovik.enarnews")));
+			} catch (ActivityNotFoundException e) {
+				// No app can open the store page; just close the prompt.
+			}
 			finish();
 			break;
 		}
