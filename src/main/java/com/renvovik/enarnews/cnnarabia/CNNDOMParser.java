@@ -6,6 +6,7 @@ import com.renvovik.enarnews.DateFormat;
 import com.renvovik.enarnews.parser.RSSFeed;
 import com.renvovik.enarnews.parser.RSSItem;
 
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -64,7 +65,13 @@ public class CNNDOMParser {
 					return new InputSource(new StringReader(""));
 				}
 			});
-			Document doc = db.parse(new InputSource(url.openStream()));
+			InputStream is = url.openStream();
+			Document doc;
+			try {
+				doc = db.parse(new InputSource(is));
+			} finally {
+				is.close();
+			}
 			doc.getDocumentElement().normalize();
 
 

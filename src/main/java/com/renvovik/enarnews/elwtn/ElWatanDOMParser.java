@@ -6,6 +6,7 @@ import com.renvovik.enarnews.DateFormat;
 import com.renvovik.enarnews.parser.RSSFeed;
 import com.renvovik.enarnews.parser.RSSItem;
 
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -55,7 +56,13 @@ public class ElWatanDOMParser {
 				// parser does not support these features
 			}
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			Document doc = db.parse(new InputSource(url.openStream()));
+			InputStream is = url.openStream();
+			Document doc;
+			try {
+				doc = db.parse(new InputSource(is));
+			} finally {
+				is.close();
+			}
 			// Merges adjacent text nodes, so an element's first child carries its whole text
 			// rather than a fragment of it.
 			doc.getDocumentElement().normalize();
