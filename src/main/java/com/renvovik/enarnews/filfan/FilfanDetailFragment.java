@@ -91,6 +91,11 @@ public class FilfanDetailFragment extends SherlockFragment {
 	     desc.setWebViewClient(new WebViewClient()
 	        {
 	        	@Override
+	        	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+	        		view.loadUrl(url);
+	        		return true;
+	        	}
+	        	@Override
 	        	public void onPageFinished(WebView view, String url) {
 	        		
 	        		// Failures here, such as no action view being set, are ignored so the page
