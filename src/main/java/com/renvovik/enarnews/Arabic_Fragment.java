@@ -4365,7 +4365,7 @@ public class Arabic_Fragment extends SherlockFragmentActivity implements Animati
 
 	/**
 	 * Stores the requested link before the connectivity check, so rssForBundle holds the last link
-	 * asked for even when offline. With no active network a blocking dialog is shown; otherwise
+	 * asked for even when offline. With no connected active network a blocking dialog is shown; otherwise
 	 * any running feed task is replaced by a new one for this link.
 	 */
 	private void checkNetworkConnection(String RSSFEEDLINK) {
@@ -4373,7 +4373,7 @@ public class Arabic_Fragment extends SherlockFragmentActivity implements Animati
 		rssForBundle = RSSFEEDLINK;
 		ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		if (conMgr.getActiveNetworkInfo() == null) {
+		if (conMgr.getActiveNetworkInfo() == null || !conMgr.getActiveNetworkInfo().isConnected()) {
 
 			// no internet connection
 

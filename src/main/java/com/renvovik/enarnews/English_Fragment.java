@@ -2118,7 +2118,7 @@ public class English_Fragment extends SherlockFragmentActivity implements Animat
 		ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// A null active network means there is no default network at all. A non-null value does
 		// not prove the feed server can be reached.
-		if (conMgr.getActiveNetworkInfo() == null) {
+		if (conMgr.getActiveNetworkInfo() == null || !conMgr.getActiveNetworkInfo().isConnected()) {
 
 			final String RSSFEEDLINKURL = RSSFEEDLINK;
 			// No network connection
