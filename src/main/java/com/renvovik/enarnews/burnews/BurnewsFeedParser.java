@@ -115,7 +115,7 @@ public class BurnewsFeedParser {
 							Log.d("image", "image");
 							image=(parser.getAttributeValue(null, "url")); 
 							rssItem.set_image(image);
-							Log.d("image", image);
+							Log.d("image", String.valueOf(image));
 						}
 						if (tagName.equals(PUBLISHEDDATE)) {
 							// Only the exact " +0400" suffix is removed before formatting. Other

@@ -131,7 +131,7 @@ public class ElEthadFeedParser {
 						// as a literal string.
 						image = parser.getAttributeValue(null, "url");
 						rssItem.set_image(image);
-						Log.d("image", image);
+						Log.d("image", String.valueOf(image));
 					}
 					if (tagName.equals(PUBLISHEDDATE)) 
 					{

@@ -119,7 +119,7 @@ public class EmaratAlyoumFeedParser {
 						image = parser.getAttributeValue(null, "url");
 						rssItem.set_image(image);
 
-						Log.d("image", image);
+						Log.d("image", String.valueOf(image));
 					}
 					if (tagName.equals(PUBLISHEDDATE)) {
 						pubDate = parser.nextText().toString();

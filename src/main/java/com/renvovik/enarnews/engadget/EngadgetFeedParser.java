@@ -134,7 +134,7 @@ public class EngadgetFeedParser {
 						image = parser.getAttributeValue(null, "url");
 						rssItem.set_image(image);
 
-						Log.d("image", image);
+						Log.d("image", String.valueOf(image));
 					}
 					if (tagName.equals(PUBLISHEDDATE)) {
 						pubDate = parser.nextText().toString();

@@ -141,7 +141,7 @@ public class EuroSportArabiaFeedParser {
 	                    	 	image = parser.getAttributeValue(null, "url");
 	                            
 	                    	 rssItem.set_image(image);
-	                            Log.d("image",image);
+	                            Log.d("image",String.valueOf(image));
 	                    }
 	 
 	                    if (tagName.equals(PUBLISHEDDATE)) {

@@ -125,7 +125,7 @@ public class EuroSportArabiaEnFeedParser {
 						image = parser.getAttributeValue(null, "url");
 
 						rssItem.set_image(image);
-						Log.d("image", image);
+						Log.d("image", String.valueOf(image));
 
 					}
 

@@ -124,7 +124,7 @@ public class FifaArabiaFeedParser {
 				           // used here.
 				           image = parser.getAttributeValue(null, "url");
 						   rssItem.set_image(image);
-				           Log.d("image", image);
+				           Log.d("image", String.valueOf(image));
 					    }
 					
 					if (tagName.equals(PUBLISHEDDATE)){

@@ -125,7 +125,7 @@ public class FilGoalFeedParser {
 							// nextText() is not used here.
 							image = parser.getAttributeValue(null, "url");
 							rssItem.set_image(image);
-							Log.d("image", image);
+							Log.d("image", String.valueOf(image));
 						}
 
 						if (tagName.equals(PUBLISHEDDATE)) {

@@ -134,7 +134,7 @@ public class GoalArabicFeedParser {
 						// image taken from the description HTML.
 						image = parser.getAttributeValue(null, "url");
 						rssItem.set_image(image);
-						Log.d("image", image);
+						Log.d("image", String.valueOf(image));
 					}
 
 					// PUBDATE

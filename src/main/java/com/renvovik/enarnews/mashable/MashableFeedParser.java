@@ -108,7 +108,7 @@ public class MashableFeedParser {
 						Log.d("image","image");
 						image =  parser.getAttributeValue(null, "url");
 						rssItem.set_image(image);
-						Log.d("image",image);
+						Log.d("image",String.valueOf(image));
 					}
 
 					if(tagName.equals(PUBLISHEDDATE)){

@@ -127,7 +127,7 @@ public class NileMotorsFeedParser {
 						// the final image.
 						image = parser.getAttributeValue(null, "url");
 						rssItem.set_image(image);
-						Log.d("image", image);
+						Log.d("image", String.valueOf(image));
 					}
 
 					if (tagName.equals(PUBLISHEDDATE)) {

@@ -110,7 +110,7 @@ public class ShroukFeedParser {
 							// the start tag.
 							image = parser.getAttributeValue(null,"url");
 							rssItem.set_image(image);
-							Log.d("image",image);
+							Log.d("image",String.valueOf(image));
 						}
 						if (tagName.equals(ShroukFeedParser.PUBLISHEDDATE)) {
 							pubDate = parser.nextText().toString();

@@ -113,7 +113,7 @@ public class TechCrunchFeedParser {
 						Log.d("image", "image");
 						image = parser.getAttributeValue(null, "url");
 						rssItem.set_image(image);
-						Log.d("image", image);
+						Log.d("image", String.valueOf(image));
 					}
 					if (tagName.equals(TechCrunchFeedParser.PUBLISHEDDATE)) {
 						pubDate = parser.nextText().toString();

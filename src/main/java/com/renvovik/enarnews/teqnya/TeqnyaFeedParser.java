@@ -143,7 +143,7 @@ public class TeqnyaFeedParser {
                             rssItem.set_image(image);
 
 
-                            Log.d("image", image);
+                            Log.d("image", String.valueOf(image));
                         }
                         if (tagName.equals(PUBLISHEDDATE)) {
 

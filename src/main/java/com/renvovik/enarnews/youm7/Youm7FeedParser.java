@@ -113,11 +113,10 @@ public class Youm7FeedParser {
 					}
 					if (tagName.equals(ENCLOSURE)) {
 						Log.d("image", "image");
-						// Gives null without a url attribute. The Log.d below then throws and ends
-						// the parse.
+						// Gives null without a url attribute.
 						image = parser.getAttributeValue(null, "url");
 						rssItem.set_image(image);
-						Log.d("image", image);
+						Log.d("image", String.valueOf(image));
 
 					}
 
