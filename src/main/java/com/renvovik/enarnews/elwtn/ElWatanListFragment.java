@@ -238,9 +238,9 @@ public class ElWatanListFragment extends SherlockFragment {
 	public void onDestroy() {
 		
     	try {
-    		// Pixels freed by recycle must not be drawn again. The catch covers a null image or
-    		// loader.
-    		image.recycle();
+    		// Pixels freed by recycle must not be drawn again. The catch covers a null loader.
+    		if (image != null)
+    			image.recycle();
     		elwatanImageLoader.clearCache();
     	} catch ( Exception e ) {
     		//pass
