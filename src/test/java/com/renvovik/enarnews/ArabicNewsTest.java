@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import shared.ui.actionscontentview.ActionsContentView;
@@ -60,6 +61,13 @@ public class ArabicNewsTest {
 
 		screen.section("أخبار فنية");
 		assertEquals("http://www.youm7.com/newfanrss.asp", Arabic_Fragment.rssForBundle);
+		assertListShowsFeed();
+	}
+
+	@Test
+	@Config(qualifiers = "ar")
+	public void onAnArabicDeviceTheFeedsEnglishDatesAreRead() {
+		screen.choose(YOUM7);
 		assertListShowsFeed();
 	}
 

@@ -63,6 +63,14 @@ public class RatePromptTest {
 	}
 
 	@Test
+	public void rateNowWithoutAStoreAppClosesThePrompt() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ArabicRateView rate = Robolectric.buildActivity(ArabicRateView.class).setup().get();
+		rate.findViewById(R.id.rateNow).performClick();
+		assertTrue(rate.isFinishing());
+	}
+
+	@Test
 	public void noPromptBeforeTheDaysHavePassed() {
 		counted(20, DAY);
 		assertNull(launch());

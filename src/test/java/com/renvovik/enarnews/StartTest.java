@@ -67,5 +67,6 @@ public class StartTest {
 				.putExtra("pw_data_json_string", "{\"title\":\"Hello\"}"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("push message is {\"title\":\"Hello\"}", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 }
