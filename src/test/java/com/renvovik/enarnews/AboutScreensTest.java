@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-/** J9: every button of both about screens starts the Intent it is for. */
+/** Every button of both about screens starts the Intent it is for. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutScreensTest {
 

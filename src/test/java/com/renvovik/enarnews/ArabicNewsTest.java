@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import shared.ui.actionscontentview.ActionsContentView;
 
-/** J2, J10 and J7 on the Arabic news screen, with Youm7 as the one saved source. */
+/** Sources, sections, the side menu and the offline dialog of the Arabic news screen, with Youm7 as the one saved source. */
 @RunWith(RobolectricTestRunner.class)
 public class ArabicNewsTest {
 

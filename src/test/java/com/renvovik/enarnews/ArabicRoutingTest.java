@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 4's mended section labels: each section, chosen as a user does, lists the feed it names
- * (the mended Al-Anbaa and cinema routing: ListRulesTest).
+ * The Arabic sections' labels: each section, chosen as a user does, lists the feed it names
+ * (the Al-Anbaa and cinema routing: ListRulesTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArabicRoutingTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 
 /**
- * J4: tapping a headline of a loaded list opens its source's detail screen on that item. One of
+ * Tapping a headline of a loaded list opens its source's detail screen on that item. One of
  * each kind: an Arabic WebView detail (xmlpull feed), the parser-model WebView detail, and an
  * English text detail with its link and share items.
  */

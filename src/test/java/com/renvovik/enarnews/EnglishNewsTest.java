@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 
-/** J3: English news. Sources are chosen in the side menu, sections in the action bar's dropdown. */
+/** English news. Sources are chosen in the side menu, sections in the action bar's dropdown. */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishNewsTest {
 

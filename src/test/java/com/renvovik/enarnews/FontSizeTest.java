@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 
 /**
- * J5: a size chosen on the settings screen is the size the list's titles (and, in English, the
+ * A size chosen on the settings screen is the size the list's titles (and, in English, the
  * detail's description) take once the user is back on the news screen.
  */
 @RunWith(RobolectricTestRunner.class)

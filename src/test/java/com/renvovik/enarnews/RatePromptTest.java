@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J8: the rate prompt shows after enough launches and days, and not again once rated. */
+/** The rate prompt shows after enough launches and days, and not again once rated. */
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J6: on first run a news screen opens its source picker; two sources picked, swapped on the
+ * On first run a news screen opens its source picker; two sources picked, swapped on the
  * reorder screen and confirmed are what the side menu lists, in that order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
-/** J1: the host starts the launcher activity; the splash gives way to the main screen. */
+/** The host starts the launcher activity; the splash gives way to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
