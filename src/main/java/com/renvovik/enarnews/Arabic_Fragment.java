@@ -557,7 +557,7 @@ public class Arabic_Fragment extends SherlockFragmentActivity implements Animati
 		 * replacing the list.
 		 */
 		public static ArrayList<MenuItems> arraylist = new ArrayList<MenuItems>();
-		public static AsyncLoadXMLFeed y;
+		public static AsyncLoadXMLFeed feedTask;
 
 		/**
 		 * Font sizes are kept as text. Code that needs a number has to parse them, and a null or
@@ -4406,18 +4406,18 @@ public class Arabic_Fragment extends SherlockFragmentActivity implements Animati
 			AlertDialog dialog = alert.create();
 			dialog.show();
 		} else {
-			// On the first call y is still null, so the exception from cancel is swallowed and
+			// On the first call feedTask is still null, so the exception from cancel is swallowed and
 			// loading goes ahead.
 			try {
-				y.cancel(true);
-				Log.d("TASK", "" + y.isCancelled());
+				feedTask.cancel(true);
+				Log.d("TASK", "" + feedTask.isCancelled());
 			} catch (Exception e) {
 			}
 
-			y = null;
+			feedTask = null;
 
-			y = new AsyncLoadXMLFeed(RSSFEEDLINKURL);
-			y.execute();
+			feedTask = new AsyncLoadXMLFeed(RSSFEEDLINKURL);
+			feedTask.execute();
 
 		}
 

@@ -236,7 +236,7 @@ public class English_Fragment extends SherlockFragmentActivity implements Animat
 	com.renvovik.enarnews.parser.RSSFeed watan;
 
 	// asychronous parse
-	public static AsyncLoadXMLFeed y;
+	public static AsyncLoadXMLFeed feedTask;
 
 	private EditText searchList;
 
@@ -2158,20 +2158,20 @@ public class English_Fragment extends SherlockFragmentActivity implements Animat
 			pdialog.setCancelable(true);
 			pdialog.setMessage("جاري التحميل...");
 
-			// On the first load y is still null, so cancel throws and the empty catch swallows it.
+			// On the first load feedTask is still null, so cancel throws and the empty catch swallows it.
 			// Later calls interrupt the running download so that only the newest request delivers
 			// a result.
 			try {
-				y.cancel(true);
-				Log.d("TASK", "" + y.isCancelled());
+				feedTask.cancel(true);
+				Log.d("TASK", "" + feedTask.isCancelled());
 			} catch (Exception e) {
 			}
 
-			y = null;
+			feedTask = null;
 
-			y = new AsyncLoadXMLFeed(RSSFEEDLINK);
+			feedTask = new AsyncLoadXMLFeed(RSSFEEDLINK);
 
-			y.execute();
+			feedTask.execute();
 		}
 
 	}

@@ -83,9 +83,9 @@ public class AkhbarkFeedParser {
             // feed.
             this.rssItem = new RSSItem();
             this.rssFeed = new RSSFeed();
-            // Parsing ends at end of document, at </channel>, or as soon as Arabic_Fragment.y
+            // Parsing ends at end of document, at </channel>, or as soon as Arabic_Fragment.feedTask
             // reports cancelled.
-            while (eventType != XmlPullParser.END_DOCUMENT && !done && !Arabic_Fragment.y.isCancelled()) {
+            while (eventType != XmlPullParser.END_DOCUMENT && !done && !Arabic_Fragment.feedTask.isCancelled()) {
                 this.tagName = this.parser.getName();
 
                 try {
