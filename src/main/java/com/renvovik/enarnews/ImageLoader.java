@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -115,19 +114,10 @@ public class ImageLoader {
 				tmp.delete();
 			return null;
 		} finally {
-			closeQuietly(os);
-			closeQuietly(is);
+			Utils.closeQuietly(os);
+			Utils.closeQuietly(is);
 			if (conn != null)
 				conn.disconnect();
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null)
-			return;
-		try {
-			c.close();
-		} catch (Exception ignored) {
 		}
 	}
 

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.Closeable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Static helpers for formatting timestamps, checking the network and converting digits.
+ * Static helpers for formatting timestamps, checking the network, converting digits and closing streams.
  */
 public class Utils {
 	
@@ -172,5 +173,15 @@ public class Utils {
 		}
 		return converted;
 
+	}
+
+	/** Closes c if it is not null, ignoring a failure to close. */
+	public static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (Exception ignored) {
+		}
 	}
 }

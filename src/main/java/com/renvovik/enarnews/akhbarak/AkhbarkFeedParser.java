@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.renvovik.enarnews.Arabic_Fragment;
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -171,14 +172,7 @@ public class AkhbarkFeedParser {
             e.printStackTrace();
 
         } finally {
-            if (urlStream != null) {
-                try {
-                    urlStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                urlStream = null;
-            }
+            Utils.closeQuietly(urlStream);
         }
 
         return this.rssFeed;

@@ -3,6 +3,7 @@ package com.renvovik.enarnews.alanbaa;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -213,13 +214,7 @@ public class AlAnbaaFeedParser {
 			// rssFeed is created, it returns null.
 			e.printStackTrace();
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			Utils.closeQuietly(urlStream);
 		}
 
 		return rssFeed;

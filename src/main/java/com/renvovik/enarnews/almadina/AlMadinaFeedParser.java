@@ -3,6 +3,7 @@ package com.renvovik.enarnews.almadina;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -181,13 +182,7 @@ public class AlMadinaFeedParser {
 			e.printStackTrace();
 		}
 		finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			Utils.closeQuietly(urlStream);
 		}
 
 		return rssFeed;

@@ -2,6 +2,7 @@ package com.renvovik.enarnews.bbcarabia;
 
 import android.util.Log;
 
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -190,13 +191,7 @@ public class BBCArabicFeedParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-				}
-				urlStream = null;
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		// return populated RssFeed object
 		return rssFeed;

@@ -3,6 +3,7 @@ package com.renvovik.enarnews.burnews;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -150,13 +151,7 @@ public class BurnewsFeedParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-				}
-				urlStream = null;
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		return rssFeed;
 	}

@@ -2,6 +2,7 @@ package com.renvovik.enarnews.cnnenglish;
 
 import android.util.Log;
 
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -165,13 +166,7 @@ public class CNNENFeedParser {
 
 			e.printStackTrace();
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		// If a failure happens before rssFeed is created, this returns null. A later failure
 		// returns the items parsed so far.

@@ -3,6 +3,7 @@ package com.renvovik.enarnews.dostor;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -144,14 +145,7 @@ public class DostorFeedParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-				urlStream = null;
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		// On any exception, returns the items gathered so far. The result is null if the failure
 		// happened before rssFeed was created.

@@ -3,6 +3,7 @@ package com.renvovik.enarnews.elbilad;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -167,13 +168,7 @@ public class ElBiladFeedParser {
 			// If the first call fails before rssFeed is assigned, null is returned.
 			e.printStackTrace();
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-				}
-				urlStream = null;
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		return rssFeed;
 

@@ -3,6 +3,7 @@ package com.renvovik.enarnews.electrony;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -207,15 +208,8 @@ public class ElectronyFeedParser {
 		}	
 		
 		
-		finally
-		{
-			if (urlStream != null)
-			{
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-				}
-			}
+		finally {
+			Utils.closeQuietly(urlStream);
 		}
 		return rssFeed;
 

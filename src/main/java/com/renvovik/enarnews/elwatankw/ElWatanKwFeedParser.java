@@ -3,6 +3,7 @@ package com.renvovik.enarnews.elwatankw;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -195,12 +196,8 @@ public class ElWatanKwFeedParser {
 			// before the feed is created on the first call.
 			e.printStackTrace();
 		}
-		finally{
-			if (urlStream != null){
-				try{
-					urlStream.close();
-				} catch (IOException e){}
-			}
+		finally {
+			Utils.closeQuietly(urlStream);
 		}
 		return rssFeed;
 	}// END OF PARSE METHOD	

@@ -2,6 +2,7 @@ package com.renvovik.enarnews.elwtn;
 
 import android.util.Log;
 
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -171,13 +172,7 @@ public class ElWatanFeedParser {
 		}
 		
 		finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		
 		// Null if setup or the download fails before rssFeed is created; otherwise the items added

@@ -2,6 +2,7 @@ package com.renvovik.enarnews.engadget;
 
 import android.util.Log;
 
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -170,13 +171,7 @@ public class EngadgetFeedParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-				}
-				urlStream = null;
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		return rssFeed;
 

@@ -2,6 +2,7 @@ package com.renvovik.enarnews.espn;
 
 import android.util.Log;
 
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -146,12 +147,7 @@ public class ESPNFeedParser {
 			e.printStackTrace();
 
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-				}
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		return rssFeed;
 	}

@@ -2,6 +2,7 @@ package com.renvovik.enarnews.eurosportarbiaen;
 
 import android.util.Log;
 
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -168,14 +169,7 @@ public class EuroSportArabiaEnFeedParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-				urlStream = null;
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		return rssFeed;
 	}

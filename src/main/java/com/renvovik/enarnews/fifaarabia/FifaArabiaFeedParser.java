@@ -3,6 +3,7 @@ package com.renvovik.enarnews.fifaarabia;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -160,12 +161,7 @@ public class FifaArabiaFeedParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-				}
-			}
+			Utils.closeQuietly(urlStream);
 		}		
 		return rssFeed;
 		

@@ -2,6 +2,7 @@ package com.renvovik.enarnews.fifaen;
 
 import android.util.Log;
 
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -172,14 +173,7 @@ public class FifaENFeedParser {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (urlStream != null) {
-                try {
-                    urlStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                urlStream = null;
-            }
+            Utils.closeQuietly(urlStream);
         }
 
         return rssFeed;

@@ -3,6 +3,7 @@ package com.renvovik.enarnews.filfan;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -166,12 +167,7 @@ public class FilfanFeedParser {
     		// created returns the field's previous value, which is null on first use.
     		e.printStackTrace();
     	} finally {
-    		if (urlStream != null) {
-    			try {
-    				urlStream.close();
-    			} catch (IOException e) {
-    			}
-    		}
+    		Utils.closeQuietly(urlStream);
     	}
     	// now return of populated rss object
     	return rssFeed;

@@ -2,6 +2,7 @@ package com.renvovik.enarnews.filgoal;
 
 import android.util.Log;
 
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -168,13 +169,7 @@ public class FilGoalFeedParser {
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			} finally {
-				if (urlStream != null) {
-					try {
-						urlStream.close();
-					} catch (IOException e2) {
-					}
-					urlStream = null;
-				}
+				Utils.closeQuietly(urlStream);
 			}
 			// Items completed before an exception stay in the feed. If the download fails, rssFeed
 			// keeps its earlier value, which is null on the first call.

@@ -2,6 +2,7 @@ package com.renvovik.enarnews.google;
 
 import android.util.Log;
 
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -163,13 +164,7 @@ private InputStream urlStream;
 			e.printStackTrace();
 		}//catch
 		finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		return rssFeed;
 		}//parse

@@ -2,6 +2,7 @@ package com.renvovik.enarnews.nytimes;
 
 import android.util.Log;
 
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -168,13 +169,7 @@ public class NYTimesFeedParser {
 			e.printStackTrace();
 		}
 		finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		// After a failure this returns the items gathered so far. If the download fails on the
 		// first call, it returns null.

@@ -3,6 +3,7 @@ package com.renvovik.enarnews.saudishift;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -157,11 +158,7 @@ public class SaudiShiftFeedParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {}
-			}
+			Utils.closeQuietly(urlStream);
 		}
 		// Returns null if the download or parser setup fails, since rssFeed is created only after
 		// the stream opens. A later failure returns the items gathered before it.

@@ -3,6 +3,7 @@ package com.renvovik.enarnews.teqnya;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -192,13 +193,7 @@ public class TeqnyaFeedParser {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (urlStream != null) {
-                try {
-                    urlStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            Utils.closeQuietly(urlStream);
         }
 
         return rssFeed;

@@ -2,6 +2,7 @@ package com.renvovik.enarnews.theguardian;
 
 import android.util.Log;
 
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -180,13 +181,7 @@ public class GuardianFeedParser {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (urlStream != null) {
-                try {
-                    urlStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            Utils.closeQuietly(urlStream);
         }
 
         // This may be partial, or null if the download failed before rssFeed was first assigned.

@@ -3,6 +3,7 @@ package com.renvovik.enarnews.yallakora;
 import android.util.Log;
 
 import com.renvovik.enarnews.DateFormat;
+import com.renvovik.enarnews.Utils;
 import com.renvovik.enarnews.xmlpullparser.RSSFeed;
 import com.renvovik.enarnews.xmlpullparser.RSSItem;
 
@@ -173,14 +174,7 @@ public class YallaKoraFeedParser {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (urlStream != null) {
-				try {
-					urlStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-				urlStream = null;
-			}
+			Utils.closeQuietly(urlStream);
 		}
 
 		return rssFeed;
