@@ -796,7 +796,7 @@ public class Arabic_Fragment extends SherlockFragmentActivity implements Animati
 				searchList.setHint("");
 			}
 		});
-		new Thread(new Runnable() {
+		runOnUiThread(new Runnable() {
 			public void run() {
 				searchList.setOnTouchListener(new OnTouchListener() {
 
@@ -1207,7 +1207,7 @@ public class Arabic_Fragment extends SherlockFragmentActivity implements Animati
 				});
 
 			}
-		}).start();
+		});
 	}
 
 	@Override

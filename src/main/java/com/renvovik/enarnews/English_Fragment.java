@@ -400,7 +400,7 @@ public class English_Fragment extends SherlockFragmentActivity implements Animat
 		});
 
 		// manage the quick search action
-		new Thread(new Runnable() {
+		runOnUiThread(new Runnable() {
 			public void run() {
 
 				// make the search field focusable once it is touched
@@ -631,7 +631,7 @@ public class English_Fragment extends SherlockFragmentActivity implements Animat
 							}
 						});
 			}
-		}).start();
+		});
 
 	}
 

@@ -74,12 +74,12 @@ public class SelectArabicSources extends SherlockActivity {
 		 // onBackPressed adds to saved, and that would throw on the fixed-size list.
 		 saved = new ArrayList<String>(orderList);
 		 
-		// The check boxes must be looked up before the thread starts and before the restore block
-		// below. Both dereference these fields, and a lookup not yet done leaves them null.
+		// The check boxes must be looked up before the listeners are attached and before the
+		// restore block below. Both dereference these fields, and a lookup not yet done leaves
+		// them null.
 		initializeChkBoxes();
-		// Button and section listeners are attached on this thread. The restore block after
-		// start() does not wait for it.
-		new Thread(new Runnable() {
+		// Button and section listeners are attached on the UI thread, before the restore block.
+		runOnUiThread(new Runnable() {
 		    public void run() {
 		    	//Save sources button
 		    	saveRss = (Button)findViewById(R.id.saveRSS);
@@ -493,7 +493,7 @@ public class SelectArabicSources extends SherlockActivity {
 				
 
 
-		    }}).start();
+		    }});
 		
 		//SAVED
 		if (saved.contains("المصري اليوم"))

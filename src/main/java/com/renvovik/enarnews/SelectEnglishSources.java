@@ -64,7 +64,7 @@ public class SelectEnglishSources extends SherlockActivity{
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.select_english_sources);
-		new Thread(new Runnable() {
+		runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -384,7 +384,7 @@ public class SelectEnglishSources extends SherlockActivity{
 						}
 
 					}
-				}).start(); 	
+				});
 			}
 
 	/*-------------------------------------------------------------------------------------------------------------

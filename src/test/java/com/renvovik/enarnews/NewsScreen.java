@@ -1,7 +1,6 @@
 package com.renvovik.enarnews;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +29,7 @@ final class NewsScreen {
 	 * side menu and lets its feed load (the screens' AsyncTasks queue on executor).
 	 */
 	static <T extends Activity> ActivityController<T> open(Class<T> screen, String source,
-			PausedExecutorService executor) throws InterruptedException {
+			PausedExecutorService executor) {
 		ActivityController<T> c = start(screen, source);
 		ListView menu = (ListView) c.get().findViewById(R.id.actions);
 		menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
@@ -55,10 +54,9 @@ final class NewsScreen {
 
 	/**
 	 * Starts the Arabic or English screen past its first run, with these sources saved as its side
-	 * menu's order (as the pickers' saveArray writes them), once its menu takes clicks.
+	 * menu's order (as the pickers' saveArray writes them).
 	 */
-	static <T extends Activity> ActivityController<T> start(Class<T> screen, String... sources)
-			throws InterruptedException {
+	static <T extends Activity> ActivityController<T> start(Class<T> screen, String... sources) {
 		boolean arabic = screen == Arabic_Fragment.class;
 		String key = arabic ? "order" : "orderEN";
 		Context app = RuntimeEnvironment.getApplication();
@@ -70,14 +68,7 @@ final class NewsScreen {
 		order.commit();
 		PreferenceManager.getDefaultSharedPreferences(app).edit()
 				.putBoolean(arabic ? "secondtime" : "secondtimeEN", true).commit();
-		ActivityController<T> c = Robolectric.buildActivity(screen).setup();
-		ListView menu = (ListView) c.get().findViewById(R.id.actions);
-		// The screen sets the menu's click listener from a thread of its own.
-		for (int i = 0; i < 500 && menu.getOnItemClickListener() == null; i++) {
-			Thread.sleep(10);
-		}
-		assertNotNull(menu.getOnItemClickListener());
-		return c;
+		return Robolectric.buildActivity(screen).setup();
 	}
 
 	/** The text of view id in each row on screen of a list. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -42,10 +44,6 @@ public class SourcesTest {
 		Intent opened = shadowOf(screen).getNextStartedActivity();
 		assertEquals(picker.getName(), opened.getComponent().getClassName());
 		Activity pick = Robolectric.buildActivity(picker.asSubclass(Activity.class), opened).setup().get();
-		// the picker wires its save button on a thread of its own
-		for (int i = 0; !pick.findViewById(R.id.saveRSS).hasOnClickListeners() && i < 500; i++) {
-			Thread.sleep(10);
-		}
 		pick.findViewById(first).performClick();
 		pick.findViewById(second).performClick();
 		pick.findViewById(R.id.saveRSS).performClick();
@@ -86,5 +84,13 @@ public class SourcesTest {
 		pickAndSwap(c.get(), SelectEnglishSources.class, R.id.bbcChk, R.id.goalChk);
 		c.pause().resume();
 		assertEquals(Arrays.asList("Goal", "BBC News"), menu(c.get()));
+	}
+
+	@Test
+	public void englishPickerOpensWithTheStoredChoiceChecked() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("preferencenameEN", 0).edit()
+				.putInt("orderEN_size", 1).putString("orderEN_0", "JSC Sport").commit();
+		Activity pick = Robolectric.buildActivity(SelectEnglishSources.class).create().get();
+		assertTrue(((CheckBox) pick.findViewById(R.id.jscsportsChk)).isChecked());
 	}
 }
