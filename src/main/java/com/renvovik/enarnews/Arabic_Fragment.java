@@ -4365,8 +4365,8 @@ public class Arabic_Fragment extends SherlockFragmentActivity implements Animati
 
 	/**
 	 * Stores the requested link before the connectivity check, so rssForBundle holds the last link
-	 * asked for even when offline. With no connected active network a blocking dialog is shown; otherwise
-	 * any running feed task is replaced by a new one for this link.
+	 * asked for even when offline. With no connected active network any running feed task is
+	 * cancelled and a blocking dialog is shown; otherwise it is replaced by a new one for this link.
 	 */
 	private void checkNetworkConnection(String RSSFEEDLINK) {
 		final String RSSFEEDLINKURL = RSSFEEDLINK;
@@ -4375,7 +4375,9 @@ public class Arabic_Fragment extends SherlockFragmentActivity implements Animati
 
 		if (conMgr.getActiveNetworkInfo() == null || !conMgr.getActiveNetworkInfo().isConnected()) {
 
-			// no internet connection
+			// no internet connection; the running feed task is cancelled, as rssForBundle would
+			// route its result to this link's list
+			if (feedTask != null) feedTask.cancel(true);
 
 			AlertDialog.Builder alert = new AlertDialog.Builder(this);
 

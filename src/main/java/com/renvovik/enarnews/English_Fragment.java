@@ -2120,6 +2120,8 @@ public class English_Fragment extends SherlockFragmentActivity implements Animat
 		// not prove the feed server can be reached.
 		if (conMgr.getActiveNetworkInfo() == null || !conMgr.getActiveNetworkInfo().isConnected()) {
 
+			// The earlier feed's result would be routed by rssForBundle to this feed's list.
+			if (feedTask != null) feedTask.cancel(true);
 			final String RSSFEEDLINKURL = RSSFEEDLINK;
 			// No network connection
 			AlertDialog.Builder alert = new AlertDialog.Builder(this);

@@ -97,6 +97,7 @@ public class ArabicNewsTest {
 	public void offlineLoadShowsDialogAndRetryLoadsOnceOnline() {
 		ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(a).clickMenuItem(R.id.homeFeed); // its feed is still loading when the network goes
 		shadowOf(cm).setActiveNetworkInfo(null);
 		screen.choose(YOUM7);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

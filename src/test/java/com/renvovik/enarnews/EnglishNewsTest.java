@@ -1,7 +1,10 @@
 package com.renvovik.enarnews;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,5 +64,14 @@ public class EnglishNewsTest {
 		screen.getSupportActionBar().setSelectedNavigationItem(1); // "UK News", served another feed
 		NewsScreen.load(executor);
 		assertEquals(Arrays.asList("Wed, 11 Jul 2012 13:12:59 +0000", "Thu, 12 Jul 2012 08:30:00"), rows(lv, R.id.date));
+	}
+
+	@Test
+	public void sourceChosenOfflineGetsNoEarlierFeed() throws Exception {
+		shadowOf(screen).clickMenuItem(R.id.homeFeed); // Google News, still loading
+		ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		chooseSource("The Guardian");
+		assertEquals(View.INVISIBLE, GuardianListFragment.lv.getVisibility());
 	}
 }
