@@ -58,6 +58,14 @@ final class NewsScreen {
 	 */
 	static <T extends Activity> ActivityController<T> start(Class<T> screen, String... sources) {
 		boolean arabic = screen == Arabic_Fragment.class;
+		saveOrder(arabic, sources);
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean(arabic ? "secondtime" : "secondtimeEN", true).commit();
+		return Robolectric.buildActivity(screen).setup();
+	}
+
+	/** Saves these sources as the Arabic or English side menu's order, as the pickers' saveArray writes them. */
+	static void saveOrder(boolean arabic, String... sources) {
 		String key = arabic ? "order" : "orderEN";
 		Context app = RuntimeEnvironment.getApplication();
 		SharedPreferences.Editor order = app.getSharedPreferences(arabic ? "preferencename" : "preferencenameEN", 0)
@@ -66,9 +74,6 @@ final class NewsScreen {
 			order.putString(key + "_" + i, sources[i]);
 		}
 		order.commit();
-		PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putBoolean(arabic ? "secondtime" : "secondtimeEN", true).commit();
-		return Robolectric.buildActivity(screen).setup();
 	}
 
 	/** The text of view id in each row on screen of a list. */

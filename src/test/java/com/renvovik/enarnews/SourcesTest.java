@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -88,8 +87,7 @@ public class SourcesTest {
 
 	@Test
 	public void englishPickerOpensWithTheStoredChoiceChecked() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("preferencenameEN", 0).edit()
-				.putInt("orderEN_size", 1).putString("orderEN_0", "JSC Sport").commit();
+		NewsScreen.saveOrder(false, "JSC Sport");
 		Activity pick = Robolectric.buildActivity(SelectEnglishSources.class).create().get();
 		assertTrue(((CheckBox) pick.findViewById(R.id.jscsportsChk)).isChecked());
 	}
